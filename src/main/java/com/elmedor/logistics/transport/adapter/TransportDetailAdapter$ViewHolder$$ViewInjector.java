@@ -1,0 +1,63 @@
+package com.elmedor.logistics.transport.adapter;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.elmedor.logistics.R;
+
+/**
+ * ButterKnife finds this class from the holder's class name plus this suffix, so the name has to
+ * match TransportDetailAdapter.ViewHolder.
+ */
+public class TransportDetailAdapter$ViewHolder$$ViewInjector {
+  /**
+   * Every view is required: findRequiredView throws if the layout lacks the id, and the text names
+   * the field for the error message.
+   */
+  public static void inject(ButterKnife.Finder finder, final TransportDetailAdapter.ViewHolder target, Object source) {
+    target.tvgoodname = (TextView) finder.findRequiredView(source, R.id.tvgoodname, "field 'tvgoodname'");
+    target.tvspec = (TextView) finder.findRequiredView(source, R.id.tvspec, "field 'tvspec'");
+    target.tvmaterial = (TextView) finder.findRequiredView(source, R.id.tvmaterial, "field 'tvmaterial'");
+    target.tvproducer = (TextView) finder.findRequiredView(source, R.id.tvproducer, "field 'tvproducer'");
+    target.tvlength = (TextView) finder.findRequiredView(source, R.id.tvlength, "field 'tvlength'");
+    target.tvweight = (TextView) finder.findRequiredView(source, R.id.tvweight, "field 'tvweight'");
+    target.tvjiancount = (TextView) finder.findRequiredView(source, R.id.tvjiancount, "field 'tvjiancount'");
+    target.etdispatchweight = (EditText) finder.findRequiredView(source, R.id.etdispatchweight, "field 'etdispatchweight'");
+    target.etdispatchcount = (EditText) finder.findRequiredView(source, R.id.etdispatchcount, "field 'etdispatchcount'");
+    target.linear_visible = (LinearLayout) finder.findRequiredView(source, R.id.linear_visible, "field 'linear_visible'");
+    target.etGrossWeight = (EditText) finder.findRequiredView(source, R.id.etGrossWeight, "field 'etGrossWeight'");
+    target.tareWeight = (EditText) finder.findRequiredView(source, R.id.tareWeight, "field 'tareWeight'");
+    target.etNetWeight = (EditText) finder.findRequiredView(source, R.id.etNetWeight, "field 'etNetWeight'");
+    target.linear_notes = (LinearLayout) finder.findRequiredView(source, R.id.linear_notes, "field 'linear_notes'");
+    target.et_notes = (EditText) finder.findRequiredView(source, R.id.et_notes, "field 'et_notes'");
+    target.checkBox = (CheckBox) finder.findRequiredView(source, R.id.checkBox, "field 'checkBox'");
+    target.llAll = (LinearLayout) finder.findRequiredView(source, R.id.llAll, "field 'llAll'");
+  }
+
+  /**
+   * Sets every bound field to null so the holder stops referencing the row's views.
+   */
+  public static void reset(TransportDetailAdapter.ViewHolder target) {
+    target.tvgoodname = null;
+    target.tvspec = null;
+    target.tvmaterial = null;
+    target.tvproducer = null;
+    target.tvlength = null;
+    target.tvweight = null;
+    target.tvjiancount = null;
+    target.etdispatchweight = null;
+    target.etdispatchcount = null;
+    target.linear_visible = null;
+    target.etGrossWeight = null;
+    target.tareWeight = null;
+    target.etNetWeight = null;
+    target.linear_notes = null;
+    target.et_notes = null;
+    target.checkBox = null;
+    target.llAll = null;
+  }
+}
