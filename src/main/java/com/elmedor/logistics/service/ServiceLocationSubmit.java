@@ -711,7 +711,7 @@ public class ServiceLocationSubmit extends Service {
                         LogUtils.writeLogToFile("currentTime=" + currentTime + "--" + "定位监听-longitude=" + MyApplication.lon + "--latitude=" + MyApplication.lat + "--address：" + MyApplication.addressString + "--speed：" + MyApplication.speed, filePath);
 
                         HistoryPointEntity entity = new HistoryPointEntity();
-                        entity.setAddress(String.valueOf(location.getSpeed()));
+                        entity.setAddress(MyApplication.addressString);
                         entity.setLat(location.getLatitude() + "");
                         entity.setLon(location.getLongitude() + "");
                         Intent intent = new Intent();
@@ -1019,13 +1019,13 @@ public class ServiceLocationSubmit extends Service {
                         List<LocationBean> result2 = entityBaseBean.getResult().getInLocationList();
                         if (result1!=null){
                             for(int i=0;i<result1.size();i++) {
-                                LatLng p1 = new LatLng(Double.parseDouble(result1.get(i).getLongitude()), Double.parseDouble(result1.get(i).getLatitude()));
+                                LatLng p1 = new LatLng(Double.parseDouble(result1.get(i).getLatitude()), Double.parseDouble(result1.get(i).getLongitude()));
                                 locationList.add(p1);
                             }
                         }
                         if (result2!=null){
                             for(int i=0;i<result2.size();i++) {
-                                LatLng p1 = new LatLng(Double.parseDouble(result2.get(i).getLongitude()), Double.parseDouble(result2.get(i).getLatitude()));
+                                LatLng p1 = new LatLng(Double.parseDouble(result2.get(i).getLatitude()), Double.parseDouble(result2.get(i).getLongitude()));
                                 inLocationList.add(p1);
                             }
                         }

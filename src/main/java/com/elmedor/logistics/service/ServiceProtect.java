@@ -69,7 +69,7 @@ public class ServiceProtect extends Service {
 
 	@Override
 	public IBinder onBind(Intent intent) {
-		return null;
+		return new Binder();
 	}
 
 	public class Binder extends android.os.Binder implements ServiceInterface {

@@ -219,7 +219,7 @@ public class GccysNewGoodsFragment extends Fragment implements OnRefreshLoadMore
             HttpUtils.getGccysNewGoodsList(map, new Consumer<BaseBean<GccysNewGoodsBean>>() {
                 @Override
                 public void accept(BaseBean<GccysNewGoodsBean> bean) throws Exception {
-                    if ("1".equals(page)) {
+                    if (page == 1) {
                         alllist.clear();
                     }
                     // "0" is success. Any other code shows the server message and leaves the rows

@@ -235,7 +235,7 @@ public class GccysTransFragment extends Fragment implements OnRefreshLoadMoreLis
             HttpUtils.getGccysTransList(map, new Consumer<BaseBean<GccysTransBean>>() {
                 @Override
                 public void accept(BaseBean<GccysTransBean> beanBaseBean) throws Exception {
-                    if ("1".equals(page)) {
+                    if (page == 1) {
                         alllist.clear();
                     }
                     if ("0".equals(beanBaseBean.getCode())) {

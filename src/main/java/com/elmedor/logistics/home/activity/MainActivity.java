@@ -153,6 +153,7 @@ public class MainActivity extends BaseActivity implements MyTabWidget.OnTabSelec
 		bindService(serviceProtect, connProtect,
 				Context.BIND_AUTO_CREATE);
 		checkAnroidO(this);
+		handler.sendEmptyMessage(HANDLER_LOGIN_SUCCESS);
 		/*方便dialog使用*/
 		myReceiver= new MyReceiver();
 		IntentFilter myIntentFilter = new IntentFilter();
@@ -533,6 +534,7 @@ public class MainActivity extends BaseActivity implements MyTabWidget.OnTabSelec
 		// activity's lifetime.
 		unregisterReceiver(myReceiver);
 		// Leaving the main screen clears the login flag and removes the push alias.
+		PreforenceUtils.getSharedPreferences("loginInfo");
 		PreforenceUtils.setData("isLogin",false);
 		JPushManager.getInstance().deleteAlias(this);
 

@@ -150,7 +150,7 @@ public class ViolationCarRecordActivity extends BaseActivity implements WordBook
             Consumer<BaseBean<ViolationCarRecordBean>> onCompleted = new Consumer<BaseBean<ViolationCarRecordBean>>() {
                 @Override
                 public void accept(BaseBean<ViolationCarRecordBean> response) throws Exception {
-                    if ("1".equals(page)) {
+                    if (page == 1) {
                         list.clear();
                     }
                     // Code "0" is success, "2" sends the user to login, and anything else shows

@@ -139,13 +139,13 @@ public class ForgetPassActivity extends BaseActivity {
                     return;
                 }
                 loginAndRegister.forgetPasswordMethod(this, phoneStr, password, messageCode);
-                // When the callback fires, the caller gets result code 1 with an empty
+                // When the callback fires, the caller gets result code 1 with the phone as the
                 // "login_name" extra, and this screen closes.
                 loginAndRegister.setMyData(new LoginAndRegisterImpl.GetMyData() {
                     @Override
                     public void getData(String s) {
                         Intent intent = new Intent(ForgetPassActivity.this, LoginActivity.class);
-                        intent.putExtra("login_name", "");
+                        intent.putExtra("login_name", s);
                         setResult(1, intent);
                         finish();
                     }

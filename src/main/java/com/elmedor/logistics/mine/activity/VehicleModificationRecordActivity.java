@@ -117,7 +117,7 @@ public class VehicleModificationRecordActivity extends BaseActivity implements V
                     if (mLoadingDialog.isShow) {
                         mLoadingDialog.dismiss();
                     }
-                    if ("1".equals(page)) {
+                    if (page == 1) {
                         alllist.clear();
                     }
                     // Code "0" carries records, "2" opens the login screen, and any other code

@@ -173,7 +173,7 @@ public class DispatchListAdapter extends BaseAdapter {
      */
     private void DataActual(int position, String dispatchOrderDetailCode, String goodsBillDetailCode, String getWeight, String getQuantity) {
         if (mCheckChange != null) {
-            mCheckChange.setDataToDo(list.get(position).getDispatchOrderCode(), dispatchOrderDetailCode, goodsBillDetailCode, getWeight, getQuantity);
+            mCheckChange.setDataToDo(list.get(position).getDispatchOrderCode(), dispatchOrderDetailCode, goodsBillDetailCode, getQuantity, getWeight);
         }
     }
 

@@ -126,7 +126,7 @@ public class PurchaseCargoDetailsListAdapter extends BaseAdapter {
                 //物料名称
                 holder.goodsName.setText(list.get(position).getGoodsName());
                 //货物数量
-                holder.ordersNumber.setText(list.get(position).getGoodsTotalWeight());
+                holder.ordersNumber.setText(list.get(position).getOrdersNumber());
                 //货物重量
                 holder.goodsTotalWeight.setText(list.get(position).getGoodsTotalWeight());
             }

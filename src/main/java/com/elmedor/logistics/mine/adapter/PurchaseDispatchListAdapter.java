@@ -158,7 +158,7 @@ public class PurchaseDispatchListAdapter extends BaseAdapter {
      */
     private void DataActual(int position, String dispatchOrderDetailCode, String goodsBillDetailCode, String weight, String quantity) {
         if (mCheckChange != null) {
-            mCheckChange.setDataToDo(list.get(position).getDispatchOrderCode(), dispatchOrderDetailCode, goodsBillDetailCode, weight, quantity);
+            mCheckChange.setDataToDo(list.get(position).getDispatchOrderCode(), dispatchOrderDetailCode, goodsBillDetailCode, quantity, weight);
         }
     }
 

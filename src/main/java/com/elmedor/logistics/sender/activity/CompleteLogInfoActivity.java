@@ -470,8 +470,7 @@ public class CompleteLogInfoActivity extends BaseActivity implements View.OnClic
                     resultlinkman = data.getStringExtra("linkman");
                     resultlinkmanMobile = data.getStringExtra("linkmanMobile");
                     resultcorpTypeName = data.getStringExtra("corpTypeName");
-                    // clientCode takes the acceptClientStatusName extra.
-                    clientCode = data.getStringExtra("acceptClientStatusName");
+                    clientCode = data.getStringExtra("corpCode");
                     corpName.setText(resultcorpName);
                     corpLinkman.setText(resultlinkman);
                     corpLinkmanMobile.setText(resultlinkmanMobile);

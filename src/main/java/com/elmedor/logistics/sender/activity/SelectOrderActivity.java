@@ -181,7 +181,7 @@ public class SelectOrderActivity extends BaseActivity implements View.OnClickLis
 				intent.putExtra("deliveryTypeName",list.get(position-1).getDeliveryTypeName());
 				intent.putExtra("totalWeight",list.get(position-1).getTotalWeight());
 				intent.putExtra("freight",list.get(position-1).getFreight());
-				intent.putExtra("price",list.get(position-1).getFreight());
+				intent.putExtra("price",list.get(position-1).getPrice());
 				intent.putExtra("measureTypeName",list.get(position-1).getMeasureTypeName());
 				// Result code 2 carries the chosen bill back to the caller under these extra keys.
 				setResult(2, intent);

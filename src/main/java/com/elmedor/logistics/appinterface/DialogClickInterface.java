@@ -1,0 +1,7 @@
+package com.elmedor.logistics.appinterface;
+
+public interface DialogClickInterface {
+    void onClick();
+
+    void nagtiveOnClick();
+}

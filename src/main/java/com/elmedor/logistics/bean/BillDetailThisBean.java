@@ -1,0 +1,4 @@
+package com.elmedor.logistics.bean;
+
+public class BillDetailThisBean extends addOrderGoodsDataBean {
+}
