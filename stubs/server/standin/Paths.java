@@ -410,8 +410,8 @@ final class Paths {
             check(b != null, "未查询到该单号");
             check(S.all("transOrders", "sourceCode", s(b, "sourceCode")).stream().noneMatch(o -> mine(o, r)), "该单号已获取");
             JsonObject t = S.insert("transOrders", derive(b, "transOrderCode", S.code("TO"), "goodsOrderCode", S.code("GO"), "status", "1",
-                    "version", "1", "leftWeight", s(b, "totalWeight"), "leftQuantity", s(b, "totalQuantity"), "corpName", who(r),
-                    "corpCode", r.corp(), "socialDispatchFlag", "0", "createTime", now()));
+                    "version", "1", "leftWeight", s(b, "totalWeight"), "leftQuantity", s(b, "totalQuantity"), "socialDispatchFlag", "0",
+                    "createTime", now()));
             addParty(t, party(r));
             for (JsonObject bd : S.all("orderBillDetails", "sourceCode", s(b, "sourceCode"))) {
                 String w = s(bd, "goodsTotalWeight"), q = s(bd, "goodsTotalQuantity");
@@ -505,7 +505,7 @@ final class Paths {
                 for (JsonObject bd : S.all("goodsBillDetails", "goodsBillCode", s(b, "goodsBillCode"))) {
                     String w = s(bd, "goodsTotalWeight"), q = s(bd, "goodsTotalQuantity");
                     S.insert("goodsOrderDetails", derive(bd, "goodsOrderCode", s(g, "goodsOrderCode"), "tgodId", S.code("GOD"),
-                            "weight", w, "quantity", q, "leftWeight", w, "leftQuantity", q));
+                            "weight", w, "quantity", q, "leftWeight", w, "leftQuantity", q, "orderSourceCode", s(b, "sourceCode"), "customerName", s(b, "customerName")));
                 }
                 b.addProperty("status", "3");
             }
@@ -644,7 +644,8 @@ final class Paths {
         on("app/transorder/listTransorderData", r -> list(r, "transOrders", o -> mine(o, r), ORDER_FILTERS + ",arriveCode:arrivePlanCode,grabCorpType:corpType"));
         on("app/transorder/listDispatchData", r -> list(r, "dispatches", o -> mine(o, r), DISPATCH_FILTERS));
         on("app/transorder/listDataDispatch", r -> rows("transOrderDetails", S.all("transOrderDetails", "transOrderCode", r.s("transOrderCode"))
-                .stream().filter(d -> n(d, "leftWeight") > 0).collect(Collectors.toList()), r));
+                .stream().filter(d -> n(d, "leftWeight") > 0).map(d -> derive(d, "weight", s(d, "leftWeight"), "quantity", s(d, "leftQuantity")))
+                .collect(Collectors.toList()), r));
         on("app/transorder/listDriverData", r -> data(S.table("users").stream()
                 .filter(u -> "1".equals(s(r.u, "driverType")) ? u == r.u
                         : "2".equals(s(u, "driverType")) && r.corp().equals(s(u, "corpCode")) || r.corp().equals(s(u, "admitCorp")))

@@ -66,7 +66,7 @@ public class StandInServer implements HttpHandler {
         String user() { return StandInServer.s(u, "userCode"); }
     }
 
-    final Map<String, List<JsonObject>> db = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> db = new LinkedHashMap<>();
     final Map<String, Route> routes = new HashMap<>();
     final Set<String> open = new HashSet<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
@@ -84,12 +84,12 @@ public class StandInServer implements HttpHandler {
         Properties sys = System.getProperties();
         try {
             try {
-                s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+                s.http = HttpServer.create(new InetSocketAddress(address(), PORT), 0);
             } catch (BindException e) {
                 // the port is held by a stand-in that another class loader (an earlier Robolectric sandbox) started
                 if (!(sys.get("standin.stop") instanceof Runnable)) throw e;
                 ((Runnable) sys.get("standin.stop")).run();
-                s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+                s.http = HttpServer.create(new InetSocketAddress(address(), PORT), 0);
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -97,8 +97,17 @@ public class StandInServer implements HttpHandler {
         s.http.createContext("/", s);
         s.http.start();
         sys.put("standin.stop", (Runnable) () -> s.http.stop(0));
-        System.out.println("standin: listening on 127.0.0.1:" + PORT);
+        System.out.println("standin: listening on " + s.http.getAddress());
         return instance = s;
+    }
+
+    /** Where the hosts setting points the app's server names: 127.0.0.1 (another loopback address lets a second build run beside). */
+    private static InetAddress address() throws UnknownHostException {
+        try {
+            return InetAddress.getByName("logistics.example");
+        } catch (UnknownHostException e) {
+            return InetAddress.getByName("127.0.0.1");
+        }
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -122,17 +131,13 @@ public class StandInServer implements HttpHandler {
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (e.getKey().equals("dicts")) {
                 for (Map.Entry<String, JsonElement> d : e.getValue().getAsJsonObject().entrySet())
-                    for (JsonElement kv : d.getValue().getAsJsonArray()) {
-                        JsonObject o = new JsonObject();
-                        o.addProperty("codeType", d.getKey());
-                        o.addProperty("codeKey", kv.getAsJsonArray().get(0).getAsString());
-                        o.addProperty("codeValue", kv.getAsJsonArray().get(1).getAsString());
-                        table("dicts").add(o);
-                    }
+                    for (JsonElement kv : d.getValue().getAsJsonArray())
+                        table("dicts").add(obj("codeType", d.getKey(), "codeKey", kv.getAsJsonArray().get(0).getAsString(),
+                                "codeValue", kv.getAsJsonArray().get(1).getAsString()));
             } else if (e.getKey().equals("files")) {
                 for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet())
                     files.put(f.getKey(), Base64.getDecoder().decode(f.getValue().getAsString()));
-            } else {
+            } else if (e.getValue().isJsonArray()) {
                 for (JsonElement o : e.getValue().getAsJsonArray()) table(e.getKey()).add(o.getAsJsonObject());
             }
         }
@@ -266,11 +271,10 @@ public class StandInServer implements HttpHandler {
         }
     }
 
-    String newSms(String phone) {
+    void newSms(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         sms.put(phone, code);
         System.out.println("standin: SMS to " + phone + ": 验证码 " + code);
-        return code;
     }
 
     boolean smsOk(String phone, String code) {
@@ -338,10 +342,10 @@ public class StandInServer implements HttpHandler {
     }
 
     List<JsonObject> all(String table, String field, String value) {
-        return table(table).stream().filter(o -> value.equals(s(o, field))).collect(Collectors.toList());
+        return table(table).stream().filter(o -> !value.isEmpty() && value.equals(s(o, field))).collect(Collectors.toList());
     }
 
-    /** Adds a record with an id, a creation time and any missing fields of the request. */
+    /** Adds a record, newest first, with an id and (unless it has one) a creation time. */
     JsonObject insert(String table, JsonObject o) {
         o.addProperty("id", String.valueOf(++seq));
         if (!o.has("createTime")) o.addProperty("createTime", now());

@@ -31,9 +31,9 @@ final class Views {
 
     /** fields a screen reads under another name: name=source */
     private static final Map<String, String> ALIASES = Map.of(
-            "users", "userId=id,driverName=userName",
+            "users", "userId=id",
             "corps", "carrierCode=corpCode,carrierName=corpName",
-            "transOrderDetails", "billSourceCode=sourceCode,ordersNumber=totalWeight,orderSourceCode=sourceCode",
+            "transOrderDetails", "billSourceCode=sourceCode,ordersNumber=totalWeight,orderSourceCode=sourceCode,leftWeightCg=leftWeight",
             "dispatchDetails", "orderSourceCode=sourceCode,materialName=goodsName,materialCode=goodsBillDetailCode,materialType=goodsMaterial,sizerange=goodsSpec",
             "dispatches", "targetPlaceData=targetPlace",
             "goodsOrders", "orderTotalWeight=totalWeight",

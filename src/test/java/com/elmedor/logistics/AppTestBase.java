@@ -3,18 +3,27 @@ package com.elmedor.logistics;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import com.elmedor.logistics.home.activity.MainActivity;
 import com.elmedor.logistics.loginandreg.activity.LoginActivity;
+import com.elmedor.logistics.service.ServiceLocationSubmit;
+import com.elmedor.logistics.service.ServiceProtect;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -29,6 +38,13 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startServer() {
         server = StandInServer.start();
+    }
+
+    /** The device: its id, and audio in which every voice prompt opens as a short clip. */
+    @Before
+    public void device() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "test-device-01");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
     }
 
     /** Runs the main looper, then sleeps a little, until the condition holds or 10 s pass. */
@@ -71,10 +87,21 @@ public abstract class AppTestBase {
         return login;
     }
 
-    /** Logs the seeded user in and opens the main screen the login starts. */
+    /** Logs the seeded user in and opens the main screen the login starts, with the services it binds. */
     protected static MainActivity login(String loginName) {
         Intent main = nextStarted(submitLogin(loginName, "secret123"));
+        provideService(ServiceLocationSubmit.class);
+        provideService(ServiceProtect.class);
         return launch(MainActivity.class, main);
+    }
+
+    /** Creates the service as Android would for a bindService call and hands its binder to the binding. */
+    protected static <T extends Service> T provideService(Class<T> type) {
+        T service = Robolectric.buildService(type).create().get();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), type);
+        app.setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(name), name, service.onBind(new Intent()));
+        return service;
     }
 
     protected static String latestToast() {

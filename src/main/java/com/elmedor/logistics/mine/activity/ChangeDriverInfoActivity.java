@@ -171,7 +171,7 @@ public class ChangeDriverInfoActivity extends BaseActivity implements View.OnCli
                     if ("0".equals(bean.getCode())) {
                         DriverManageListBean.SelfDriverBean driver = bean.getResult().getSelfDriver();
                         etName.setText(driver.getUserName());
-                        etPhone.setText(driver.getLoginName());
+                        etPhone.setText(driver.getPhone());
                         tvSex.setText(driver.getSexName());
                         sexStatus = driver.getSex();
                         etIdcardNo.setText(driver.getIdCard());
@@ -196,7 +196,7 @@ public class ChangeDriverInfoActivity extends BaseActivity implements View.OnCli
             selfDriver.put("userId", driverBean.getUserId());
         }
         selfDriver.put("userName", etName.getText().toString().trim());
-        selfDriver.put("loginName", etPhone.getText().toString().trim());
+        selfDriver.put("phone", etPhone.getText().toString().trim());
         selfDriver.put("sex", sexStatus);
         selfDriver.put("idCard", etIdcardNo.getText().toString().trim());
         selfDriver.put("qualificationNo", etCertificateNum.getText().toString().trim());
