@@ -192,7 +192,9 @@ final class Paths {
             return res("num", String.valueOf(plans.stream().filter(p -> s(p, "createTime").compareTo(r.s("lastTime")) > 0).count()),
                     "unReadCount", String.valueOf(plans.stream().filter(p -> !"1".equals(s(p, "readFlag"))).count()), "lastTime", now());
         });
-        on("app/system/code", r -> data(S.all("dicts", "codeType", r.s("codeType"))));
+        // the app shows codeKey and sends codeValue
+        on("app/system/code", r -> data(S.all("dicts", "codeType", r.s("codeType")).stream()
+                .map(d -> obj("codeKey", s(d, "codeValue"), "codeValue", s(d, "codeKey"))).collect(Collectors.toList())));
     }
 
     // ---- home grid, violations, location, queue (issue 8)
@@ -286,6 +288,11 @@ final class Paths {
                 car = S.insert("cars", obj("carCode", S.code("CAR"), "status", "0", "isDefault", "0", "parties", party(r),
                         "carrierName", s(corpOf(r.u), "corpName")));
             } else check(!"1".equals(s(car, "carCheckStatus")), "当前车辆已审核通过");
+            for (String k : new String[]{"car_kind:carKind", "car_length:carLength"}) {
+                String[] t = k.split(":");
+                S.table("dicts").stream().filter(d -> t[0].equals(s(d, "codeType")) && s(in, t[1] + "Name").equals(s(d, "codeValue")))
+                        .findFirst().ifPresent(d -> in.addProperty(t[1] + "Code", s(d, "codeKey")));
+            }
             copy(in, car);
             photos(r, car);
             car.addProperty("carCheckStatus", "0");
@@ -338,8 +345,10 @@ final class Paths {
         on("app/transport/listCarData", r -> list(r, "cars", o -> r.corp().equals(s(o, "admitCorp")), "carNo"));
         on("app/transport/removeCarData", r -> admit(get(r, "cars", "carCode"), "", "解除收纳成功"));
         on("app/transport/queryCarInfo", r -> {
-            check(get(r, "cars", "carNo") != null, "未查询到该车辆信息");
-            return one("car", "cars", get(r, "cars", "carNo"), r);
+            JsonObject car = get(r, "cars", "carNo");
+            check(car != null, "未查询到该车辆信息");
+            if (!s(car, "admitCorp").isEmpty()) return env("3", "该车辆已被" + s(S.find("corps", "corpCode", s(car, "admitCorp")), "corpName") + "收纳");
+            return one("car", "cars", car, r);
         });
         on("app/transport/accpetCar", r -> admit(get(r, "cars", "carCode"), r.corp(), "收纳成功"));
         on("app/transport/listDriverData", r -> list(r, "users", o -> r.corp().equals(s(o, "admitCorp")), "userName,phone,status"));
@@ -539,7 +548,9 @@ final class Paths {
             S.insert("addresses", put(a, "parties", party(r)));
             return ok("保存成功");
         });
-        on("app/transport/listFactoryName", r -> rows("warehouses", S.table("warehouses"), r));
+        // the app shows codeKey and sends codeValue
+        on("app/transport/listFactoryName", r -> data(S.table("warehouses").stream()
+                .map(w -> derive(w, "codeKey", s(w, "codeValue"), "codeValue", s(w, "codeKey"))).collect(Collectors.toList())));
         on("app/newgoods/billLadingData", r -> list(r, "orderBills", o -> mine(o, r) && "1".equals(s(o, "billType")), "sourceCode,customerName"));
         on("app/newgoods/goodsData", r -> lines("orderBillDetails", "sourceCode", r));
         on("app/newgoods/addData", r -> {
@@ -664,7 +675,9 @@ final class Paths {
         });
         on("app/transorder/getDataDropBox", r -> {
             JsonObject res = new JsonObject();
-            for (String k : new String[]{"ship", "port"}) res.add(k, data(S.all("dicts", "codeType", k)).get("data"));
+            for (String k : new String[]{"ship", "port"})
+                res.add(k, data(S.all("dicts", "codeType", k).stream().map(d -> obj("codeKey", s(d, "codeValue"), "codeValue", s(d, "codeKey")))
+                        .collect(Collectors.toList())).get("data"));
             return result(res);
         });
         on("app/transorder/selectDailyLimitData", r -> {
@@ -727,7 +740,9 @@ final class Paths {
         }
         JsonObject d = S.insert("dispatches", derive(t, "dispatchOrderCode", S.code("DD"), "carCode", s(car, "carCode"), "carNo", s(car, "carNo"),
                 "userCode", s(driver, "userCode"), "userName", s(driver, "userName"), "phone", s(driver, "phone"), "shipCode", s(ci, "shipCode"),
-                "portCode", s(ci, "portCode"), "carrierName", s(ci, "carriersName"), "arriveCode", s(t, "arrivePlanCode"), "totalWeight", num(w),
+                "portCode", s(ci, "portCode"), "carrierCode", s(ci, "carrierCode"),
+                "carrierName", s(ci, "carrierCode").isEmpty() ? s(t, "carrierName") : s(S.find("corps", "corpCode", s(ci, "carrierCode")), "corpName"),
+                "arriveCode", s(t, "arrivePlanCode"), "totalWeight", num(w),
                 "totalQuantity", num(q), "leftWeight", num(w), "leftQuantity", num(q), "actualWeight", "0", "actualQuantity", "0", "status", "1",
                 "version", "1", "modifyCarStatus", "0", "modifyUserStatus", "0", "createTime", now()));
         addParty(d, s(driver, "userCode"));

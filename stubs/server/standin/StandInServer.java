@@ -74,14 +74,18 @@ public class StandInServer implements HttpHandler {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
     private HttpServer http;
+    private Runnable stop;
     private int seq = 100;
 
     public static synchronized StandInServer start() {
-        if (instance != null) return instance;
-        StandInServer s = new StandInServer();
-        s.load();
-        Paths.register(s);
         Properties sys = System.getProperties();
+        // another class loader's stand-in may have taken the port since: this one then binds it again, records kept
+        if (instance != null && sys.get("standin.stop") == instance.stop) return instance;
+        StandInServer s = instance != null ? instance : new StandInServer();
+        if (instance == null) {
+            s.load();
+            Paths.register(s);
+        }
         try {
             try {
                 s.http = HttpServer.create(new InetSocketAddress(address(), PORT), 0);
@@ -96,7 +100,9 @@ public class StandInServer implements HttpHandler {
         }
         s.http.createContext("/", s);
         s.http.start();
-        sys.put("standin.stop", (Runnable) () -> s.http.stop(0));
+        HttpServer http = s.http;
+        s.stop = () -> http.stop(0);
+        sys.put("standin.stop", s.stop);
         System.out.println("standin: listening on " + s.http.getAddress());
         return instance = s;
     }
@@ -122,6 +128,11 @@ public class StandInServer implements HttpHandler {
 
     public String lastSmsCode(String phone) {
         return sms.get(phone);
+    }
+
+    /** Ends every session, as a timeout would: calls answer "2" until the next login. */
+    public synchronized void endSessions() {
+        sessions.clear();
     }
 
     private void load() {
