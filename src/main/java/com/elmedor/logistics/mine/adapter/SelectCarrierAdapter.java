@@ -2,11 +2,10 @@ package com.elmedor.logistics.mine.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.elmedor.logistics.R;
+import com.elmedor.logistics.base.BaseListAdapter;
 import com.elmedor.logistics.bean.TransportDetailBean;
 
 import java.util.List;
@@ -14,37 +13,14 @@ import java.util.List;
 /**
  * 承运商列表：每行一个承运商的名称和编码
  */
-public class SelectCarrierAdapter extends BaseAdapter {
-    private Context context;
-    private List<TransportDetailBean> list;
-
+public class SelectCarrierAdapter extends BaseListAdapter<TransportDetailBean> {
     public SelectCarrierAdapter(Context context, List<TransportDetailBean> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list, R.layout.item_select_carrier);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_select_carrier, null);
-        }
-        ((TextView) convertView.findViewById(R.id.tvCarrierName)).setText(list.get(position).getCarrierName());
-        ((TextView) convertView.findViewById(R.id.tvCarrierCode)).setText(list.get(position).getCarrierCode());
-        return convertView;
+    protected void setView(View convertView, TransportDetailBean bean) {
+        ((TextView) convertView.findViewById(R.id.tvCarrierName)).setText(bean.getCarrierName());
+        ((TextView) convertView.findViewById(R.id.tvCarrierCode)).setText(bean.getCarrierCode());
     }
 }
