@@ -1,11 +1,14 @@
 package com.elmedor.logistics;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +16,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -21,28 +25,44 @@ import com.elmedor.logistics.home.activity.MainActivity;
 import com.elmedor.logistics.loginandreg.activity.LoginActivity;
 import com.elmedor.logistics.service.ServiceLocationSubmit;
 import com.elmedor.logistics.service.ServiceProtect;
+import com.elmedor.logistics.util.PreforenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
 /** Shared start for the job tests: the stand-in server in this JVM, login through LoginActivity, idling. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestBase.DeviceActivityManager.class)
 public abstract class AppTestBase {
     protected static StandInServer server;
+    /** The main screen login() opened last, to close it as a user does. */
+    protected static ActivityController<MainActivity> mainScreen;
+    private static final List<Service> provided = new ArrayList<>();
+    private final Map<String, List<JsonObject>> records = new HashMap<>();
 
     @BeforeClass
     public static void startServer() {
@@ -51,8 +71,76 @@ public abstract class AppTestBase {
 
     /** The device's audio: every voice prompt opens as a short clip (its id: DeviceApplication). */
     @Before
-    public void device() {
+    public void device() throws ReflectiveOperationException {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        // FileProvider keeps the storage roots of the first test's app in a static cache; each test has its own folders
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Keeps a copy of the stand-in's records, which the test may change. */
+    @Before
+    public void keepRecords() throws ReflectiveOperationException {
+        synchronized (server) {
+            for (String table : tables().keySet()) records.put(table, copy(server.table(table)));
+        }
+    }
+
+    /**
+     * As the last unbinding does on a device: the location service stops its fixes, timers and clips, so none reach
+     * the next test. Then the stand-in's records are put back as the test found them.
+     */
+    @After
+    public void leaveClean() throws ReflectiveOperationException {
+        Field clip = ServiceLocationSubmit.class.getDeclaredField("mPlayer");
+        clip.setAccessible(true);
+        for (Service s : provided) {
+            if (s instanceof ServiceLocationSubmit && ((ServiceLocationSubmit) s).locationService == null) continue;
+            // the looping silent clip starts on a thread of its own: unbind once it plays, so that the unbinding stops it
+            if (s instanceof ServiceLocationSubmit) waitUntil(() -> playing(clip, s));
+            s.onUnbind(new Intent());
+        }
+        provided.clear();
+        synchronized (server) {
+            tables().keySet().retainAll(records.keySet());
+            records.forEach((table, rows) -> {
+                server.table(table).clear();
+                server.table(table).addAll(rows);
+            });
+        }
+    }
+
+    private static boolean playing(Field clip, Service service) {
+        try {
+            MediaPlayer player = (MediaPlayer) clip.get(service);
+            return player != null && player.isPlaying();
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, List<JsonObject>> tables() throws ReflectiveOperationException {
+        Field db = StandInServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return (Map<String, List<JsonObject>>) db.get(server);
+    }
+
+    private static List<JsonObject> copy(List<JsonObject> rows) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject row : rows) copy.add(row.deepCopy());
+        return copy;
+    }
+
+    /** A device hands getRunningServices back as an ArrayList (MainActivity.isServiceWorked casts to it). */
+    @Implements(ActivityManager.class)
+    public static class DeviceActivityManager extends ShadowActivityManager {
+        @Implementation
+        @Override
+        protected List<ActivityManager.RunningServiceInfo> getRunningServices(int maxNum) {
+            return new ArrayList<>(super.getRunningServices(maxNum));
+        }
     }
 
     /** Runs the main looper, then sleeps a little, until the condition holds or 10 s pass. */
@@ -110,17 +198,37 @@ public abstract class AppTestBase {
         return login;
     }
 
-    /** Logs the seeded user in and opens the main screen the login starts, with the services it binds. */
+    /** Logs the seeded user in and opens the main screen the login starts (kept in mainScreen), with the services it binds. */
     protected static MainActivity login(String loginName) {
         Intent main = nextStarted(submitLogin(loginName, "secret123"), MainActivity.class);
+        assertNotNull("login did not open the main screen", main);
         provideService(ServiceLocationSubmit.class);
         provideService(ServiceProtect.class);
-        return launch(MainActivity.class, main);
+        mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
+        idle();
+        awaitPlanCount(loginName);
+        return mainScreen.get();
+    }
+
+    /**
+     * The main screen asks how many arrival plans came since the last look; for a company with plans the answer
+     * (and the notice of unread ones it may bring up) is in before the test goes on.
+     */
+    private static void awaitPlanCount(String loginName) {
+        String corp = server.table("users").stream().filter(u -> loginName.equals(field(u, "loginName")) || loginName.equals(field(u, "phone")))
+                .map(u -> field(u, "corpCode")).findFirst().orElse("");
+        if (server.table("arrivePlans").stream().anyMatch(p -> corp.equals(field(p, "supplierCode"))))
+            waitUntil(() -> PreforenceUtils.getStringData("loginInfo", "lastTime").startsWith(LocalDate.now().toString()));
+    }
+
+    private static String field(JsonObject record, String name) {
+        return record.has(name) ? record.get(name).getAsString() : "";
     }
 
     /** Creates the service as Android would for a bindService call and hands its binder to the binding. */
     protected static <T extends Service> T provideService(Class<T> type) {
         T service = Robolectric.buildService(type).create().get();
+        provided.add(service);
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), type);
         app.setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(name), name, service.onBind(new Intent()));

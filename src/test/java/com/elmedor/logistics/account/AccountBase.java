@@ -14,15 +14,11 @@ import androidx.fragment.app.Fragment;
 
 import com.elmedor.logistics.AppTestBase;
 import com.elmedor.logistics.home.activity.MainActivity;
-import com.elmedor.logistics.service.ServiceLocationSubmit;
-import com.elmedor.logistics.service.ServiceProtect;
 import com.elmedor.logistics.util.PreforenceUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Predicate;
@@ -34,22 +30,6 @@ abstract class AccountBase extends AppTestBase {
     @After
     public void noInstallPermission() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
-    }
-
-    /** Logs in through LoginActivity and keeps the controller of the main screen the login starts. */
-    static ActivityController<MainActivity> mainOf(String loginName) {
-        submitLogin(loginName, "secret123");
-        Intent main = screen();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        provideService(ServiceLocationSubmit.class);
-        provideService(ServiceProtect.class);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        idle();
-        return controller;
-    }
-
-    static MainActivity main(String loginName) {
-        return mainOf(loginName).get();
     }
 
     /** The next started activity that matches, skipping others (permission requests), waiting for a reply that starts it. */

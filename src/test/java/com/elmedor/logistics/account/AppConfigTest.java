@@ -25,7 +25,7 @@ public class AppConfigTest extends AccountBase {
         assertEquals("http://files.example:8190/file/app/logistics.apk", pref("downUrl"));
         assertEquals(pref("downUrl"), MyApplication.getInstance().url_lange);
 
-        MainActivity main = main("carrier");
+        MainActivity main = login("carrier");
         tapText(dialogWith("请前往手机设置中，设置允许应用内安装其他应用，如不设置将影响App正常使用"), "立即前往");
         Intent settings = started(i -> Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(i.getAction()));
         assertNotNull(settings);

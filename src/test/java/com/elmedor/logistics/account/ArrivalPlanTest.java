@@ -25,7 +25,7 @@ public class ArrivalPlanTest extends AccountBase {
             plans.get(0).addProperty("readFlag", "1");
             for (int i = 1; i < plans.size(); i++) plans.get(i).addProperty("readFlag", "0");
             int unread = plans.size() - 1;
-            main("carrier");
+            login("carrier");
             tapText(dialogWith("您有" + unread + "条到货计划通知未查看"), "确定");
             assertTrue(pref("lastTime").startsWith(java.time.LocalDate.now().toString()));
             NoticeOfArrivalScheduleActivity notice = open(NoticeOfArrivalScheduleActivity.class);

@@ -32,7 +32,7 @@ public class ChangePassTest extends AccountBase {
             open(LoginActivity.class);
             assertTrue(form.isFinishing());
             assertEquals("1", driver3.get("loginType").getAsString());
-            main("driver3");
+            login("driver3");
             assertEquals("U008", pref("userCode"));
         } finally {
             restore(driver3, before);
@@ -41,7 +41,7 @@ public class ChangePassTest extends AccountBase {
 
     @Test
     public void theFormIsCheckedInOrderAndAnEndedSessionGoesToLogin() {
-        MainActivity main = main("carrier");
+        MainActivity main = login("carrier");
         tapTab(main, R.id.tab_widget, 3);
         main.findViewById(R.id.llChangePass).performClick();
         ChangePassActivity form = open(ChangePassActivity.class);

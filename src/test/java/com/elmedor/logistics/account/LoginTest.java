@@ -19,7 +19,7 @@ public class LoginTest extends AccountBase {
 
     @Test
     public void senderLogsInAndReachesTheMainScreen() {
-        MainActivity main = main("sender");
+        MainActivity main = login("sender");
         assertEquals("王晓明|sender|U001|2|13800000001", pref("userName") + "|" + pref("loginName") + "|" + pref("userCode")
                 + "|" + pref("checkStatus") + "|" + pref("phone"));
         assertEquals("S01|日照钢铁销售有限公司|S|0", pref("corpCode") + "|" + pref("corpName") + "|" + pref("corpType") + "|" + pref("driverType"));
@@ -49,12 +49,12 @@ public class LoginTest extends AccountBase {
 
     @Test
     public void yardBecomesDriverType6AndABlankDriverTypeBecomes0() {
-        main("yard");
+        login("yard");
         assertEquals("Y|6", pref("corpType") + "|" + pref("driverType"));
         JsonObject receiver = record("users", "loginName", "receiver"), before = receiver.deepCopy();
         receiver.addProperty("driverType", "");
         try {
-            main("receiver");
+            login("receiver");
             assertEquals("R|0", pref("corpType") + "|" + pref("driverType"));
         } finally {
             restore(receiver, before);

@@ -20,8 +20,8 @@ public class LogoutTest extends AccountBase {
 
     @Test
     public void loggingOutClearsTheLoginAndReturnsToTheLoginScreen() {
-        ActivityController<MainActivity> controller = mainOf("carrier");
-        MainActivity main = controller.get();
+        MainActivity main = login("carrier");
+        ActivityController<MainActivity> controller = mainScreen;
         assertTrue(PreforenceUtils.getBooleanData("loginInfo", "isLogin"));
         tapTab(main, R.id.tab_widget, 3);
         main.findViewById(R.id.tvExit).performClick();

@@ -31,7 +31,7 @@ public class MainScreenTest extends AccountBase {
 
     @Test
     public void carrierSwitchesTabsAndOneBackAsksForASecond() {
-        MainActivity main = main("carrier");
+        MainActivity main = login("carrier");
         assertEquals(View.VISIBLE, main.findViewById(R.id.tab_widget).getVisibility());
         assertTrue(shownFragment(main) instanceof HomeFragment);
         tapTab(main, R.id.tab_widget, 1);
@@ -68,7 +68,7 @@ public class MainScreenTest extends AccountBase {
     }
 
     private static void tabs(String user, int bar, Class<?> second, Class<?> third) {
-        MainActivity main = main(user);
+        MainActivity main = login(user);
         for (int id : new int[]{R.id.tab_widget, R.id.tabThreeWidget, R.id.tabSender})
             assertEquals(user, id == bar ? View.VISIBLE : View.GONE, main.findViewById(id).getVisibility());
         tapTab(main, bar, 1);
@@ -79,14 +79,15 @@ public class MainScreenTest extends AccountBase {
 
     @Test
     public void theIndexExtraPicksTheStartTab() {
-        Intent start = main("carrier").getIntent();
+        Intent start = login("carrier").getIntent();
         assertTrue(shownFragment(launch(MainActivity.class, new Intent(start).putExtra("index", "3"))) instanceof MineFragment);
         assertTrue(shownFragment(launch(MainActivity.class, new Intent(start).putExtra("index", "2"))) instanceof TransportFragment);
     }
 
     @Test
     public void anIndividualCarrierStartsTheMapSdkOnce() {
-        ActivityController<MainActivity> main = mainOf("person");
+        login("person");
+        ActivityController<MainActivity> main = mainScreen;
         assertTrue(ShadowToast.showedToast("SDK初始化成功"));
         int toasts = ShadowToast.shownToastCount();
         main.pause().resume();

@@ -43,7 +43,7 @@ public class ProfileTest extends AccountBase {
     public void aCarrierSeesItsProfileAndSavesItsCompanyInformation() throws Exception {
         JsonObject corp = record("corps", "corpCode", "C01"), before = corp.deepCopy();
         try {
-            MainActivity main = main("carrier");
+            MainActivity main = login("carrier");
             View mine = mine(main, R.id.tab_widget, 3);
             assertEquals("陈运|carrier|已审核|1.0.0", textOf(mine, R.id.tvname) + "|" + textOf(mine, R.id.tvLoginCode) + "|"
                     + textOf(mine, R.id.tvCheckStatus) + "|" + textOf(mine, R.id.tvVersion));
@@ -81,7 +81,7 @@ public class ProfileTest extends AccountBase {
     public void aDriverPicksItsSexSavesAndViewsItsIdCardPhoto() {
         JsonObject driver = record("users", "loginName", "driver1"), before = driver.deepCopy();
         try {
-            View mine = mine(main("driver1"), R.id.tab_widget, 3);
+            View mine = mine(login("driver1"), R.id.tab_widget, 3);
             assertEquals(View.VISIBLE, mine.findViewById(R.id.llCarLayout).getVisibility());
             assertEquals(View.GONE, mine.findViewById(R.id.tvCheckStatus).getVisibility());
             mine.findViewById(R.id.llTitle).performClick();
@@ -110,7 +110,7 @@ public class ProfileTest extends AccountBase {
 
     @Test
     public void rowsAndFormsFollowTheRoleAndTheFormIsChecked() {
-        MainActivity engineer = main("engineer");
+        MainActivity engineer = login("engineer");
         View mine = mine(engineer, R.id.tab_widget, 3);
         assertEquals(View.GONE, mine.findViewById(R.id.llCarManage).getVisibility());
         tapTab(engineer, R.id.tab_widget, 0);
@@ -121,7 +121,7 @@ public class ProfileTest extends AccountBase {
         assertEquals(View.GONE, works.findViewById(R.id.llcardphoto).getVisibility());
         assertFalse(works.findViewById(R.id.etContacts).isEnabled());
 
-        InformationActivity company = open(main("carrier"), R.id.tab_widget);
+        InformationActivity company = open(login("carrier"), R.id.tab_widget);
         type(company, R.id.etContacts, "");
         click(company, R.id.subBtn);
         assertEquals("联系人不能为空", latestToast());
@@ -130,7 +130,7 @@ public class ProfileTest extends AccountBase {
         click(company, R.id.subBtn);
         assertEquals("详细地址不能为空", latestToast());
 
-        InformationActivity own = open(main("driver2"), R.id.tabThreeWidget);
+        InformationActivity own = open(login("driver2"), R.id.tabThreeWidget);
         type(own, R.id.etName, "");
         click(own, R.id.subBtn);
         assertEquals("姓名不能为空", latestToast());

@@ -50,7 +50,7 @@ public class RegisterTest extends AccountBase {
         assertEquals("新星运输有限公司|新星运输|C", corp.get("corpName").getAsString() + "|" + corp.get("corpNameAbbr").getAsString() + "|" + corp.get("corpType").getAsString());
         assertNull(server.lastSmsCode("13900000021"));
 
-        main("xinxing");
+        login("xinxing");
         assertEquals("新星运输有限公司|C|0", pref("corpName") + "|" + pref("corpType") + "|" + pref("driverType"));
         forget(user);
     }
@@ -74,7 +74,7 @@ public class RegisterTest extends AccountBase {
         JsonObject user = record("users", "loginName", "13900000022");
         assertEquals("孙立", user.get("userName").getAsString());
 
-        main("13900000022");
+        login("13900000022");
         assertEquals("孙立|P|1", pref("userName") + "|" + pref("corpType") + "|" + pref("driverType"));
         forget(user);
     }

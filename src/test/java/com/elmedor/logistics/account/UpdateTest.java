@@ -41,7 +41,7 @@ public class UpdateTest extends AccountBase {
     public void confirmingTheUpdateDownloadsTheNewVersion() throws Exception {
         assertTrue(waitUntil(() -> "1.0.1".equals(MyApplication.serverVersion)));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
-        main("carrier");
+        login("carrier");
         TextView confirm = dialogWith("发现新版本,建议立即更新使用。").findViewById(R.id.bt2_queding);
         confirm.performClick();
         assertEquals("下载中...", confirm.getText().toString());

@@ -42,7 +42,7 @@ public class HomeGridTest extends HomeTestBase {
 
     @Test
     public void carrierGridShowsTheBannerAndOpensEachScreen() {
-        MainActivity main = enter("carrier");
+        MainActivity main = login("carrier");
         assertEquals(Arrays.asList("货源单", "运输单", "信息维护", "自营车辆管理", "自营司机管理", "收纳管理", "到货计划通知", "调度明细", "车辆修改记录"),
                 gridTitles(main));
         ViewGroup pager = (ViewGroup) laidOut((ViewGroup) main.findViewById(R.id.adViewHome)).getChildAt(0);
@@ -66,7 +66,7 @@ public class HomeGridTest extends HomeTestBase {
 
     @Test
     public void eachRoleHasItsOwnGrid() {
-        MainActivity sender = enter("sender");
+        MainActivity sender = login("sender");
         assertEquals(Arrays.asList("待发货源单", "已发货源单", "信息维护", "销售运输单", "采购运输单", "提单管理"), gridTitles(sender));
         opens(sender, "销售运输单", SalesTransportationActivity.class);
         opens(sender, "采购运输单", PurchaseTransportationActivity.class);
@@ -74,18 +74,18 @@ public class HomeGridTest extends HomeTestBase {
         tabs(sender, "待发货源单", UnsendFragment.class);
         tabs(sender, "已发货源单", SentFragment.class);
 
-        MainActivity engineer = enter("engineer");
+        MainActivity engineer = login("engineer");
         assertEquals(Arrays.asList("货源单", "运输单", "信息维护"), gridTitles(engineer));
         tabs(engineer, "货源单", GccysNewGoodsFragment.class);
         tabs(engineer, "运输单", GccysTransFragment.class);
 
-        assertEquals(Arrays.asList("货源单", "排队信息", "信息维护", "车辆导航"), gridTitles(enter("driver1")));
-        MainActivity driver = enter("driver2");
+        assertEquals(Arrays.asList("货源单", "排队信息", "信息维护", "车辆导航"), gridTitles(login("driver1")));
+        MainActivity driver = login("driver2");
         assertEquals(Arrays.asList("货源单", "排队信息", "信息维护", "车辆导航"), gridTitles(driver));
         opens(driver, "排队信息", LineUpInfoActivtiy.class);
         tabs(driver, "货源单", TransportFragment.class);
 
-        MainActivity yard = enter("yard");
+        MainActivity yard = login("yard");
         assertEquals(Arrays.asList("运输单"), gridTitles(yard));
         tabs(yard, "运输单", TransportFragment.class);
     }

@@ -3,7 +3,6 @@ package com.elmedor.logistics.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
@@ -21,17 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmedor.logistics.AppTestBase;
 import com.elmedor.logistics.R;
 import com.elmedor.logistics.home.activity.MainActivity;
-import com.elmedor.logistics.service.ServiceLocationSubmit;
-import com.elmedor.logistics.service.ServiceProtect;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -39,34 +32,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** The device as the home jobs need it: running services as a device lists them, a geocoder, a position. */
-@Config(shadows = {HomeTestBase.DeviceActivityManager.class, HomeTestBase.DeviceGeocoder.class})
+/** The device as the home jobs need it: a geocoder, a position. */
+@Config(shadows = HomeTestBase.DeviceGeocoder.class)
 public abstract class HomeTestBase extends AppTestBase {
     static final String ADDRESS = "山东省日照市东港区北京路1号";
-    /** The main screen enter() opened, to close it. */
-    static ActivityController<MainActivity> mainScreen;
-    private static ServiceLocationSubmit location;
-
-    /** As the last unbinding does on a device: stops the location service's fixes and timers, so none reach the next test. */
-    @After
-    public void closeLocation() {
-        unbindLocation();
-    }
-
-    private static void unbindLocation() {
-        if (location != null) location.onUnbind(new Intent());
-        location = null;
-    }
-
-    /** A device hands getRunningServices back as an ArrayList (MainActivity.isServiceWorked casts to it). */
-    @Implements(ActivityManager.class)
-    public static class DeviceActivityManager extends ShadowActivityManager {
-        @Implementation
-        @Override
-        protected List<ActivityManager.RunningServiceInfo> getRunningServices(int maxNum) {
-            return new ArrayList<>(super.getRunningServices(maxNum));
-        }
-    }
 
     /** The device's geocoder: every point lies at ADDRESS. */
     @Implements(Geocoder.class)
@@ -82,17 +51,6 @@ public abstract class HomeTestBase extends AppTestBase {
             a.setAddressLine(0, ADDRESS);
             return Collections.singletonList(a);
         }
-    }
-
-    /** login() of AppTestBase, keeping the main screen's controller and the location service it binds. */
-    static MainActivity enter(String loginName) {
-        unbindLocation();
-        Intent main = nextStarted(submitLogin(loginName, "secret123"), MainActivity.class);
-        location = provideService(ServiceLocationSubmit.class);
-        provideService(ServiceProtect.class);
-        mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
-        idle();
-        return mainScreen.get();
     }
 
     /** The next screen of this kind the app started; other starts before it (a permission request) are passed over. */

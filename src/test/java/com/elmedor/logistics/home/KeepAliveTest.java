@@ -24,7 +24,7 @@ public class KeepAliveTest extends HomeTestBase {
 
     @Test
     public void mainScreenReachesTheWatchdogWhichRestartsLocation() throws InterruptedException {
-        enter("driver2");
+        login("driver2");
         assertTrue("connProtect got the binder and ran startMyService",
                 ShadowLog.getLogsForTag(ServiceProtect.TAG).stream().anyMatch(l -> "onStartCommand--Two".equals(l.msg)));
 

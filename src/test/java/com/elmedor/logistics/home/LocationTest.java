@@ -31,7 +31,7 @@ public class LocationTest extends HomeTestBase {
         position(35.40, 119.53, 10f);
         List<Intent> fixes = listen("location");
         int traces = server.table("traces").size();
-        enter("person");
+        login("person");
         assertTrue(waitUntil(() -> !fixes.isEmpty()));
 
         assertEquals("119.53", MyApplication.lon);
@@ -57,7 +57,7 @@ public class LocationTest extends HomeTestBase {
     public void aFixInsideTheServersFenceIsSeenInside() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         position(35.40, 119.53, 0);
-        enter("driver2");
+        login("driver2");
         assertTrue("inside the fences", waitUntil(() -> {
             nextScan();
             return "&&&&&&&&&true".equals(lastLog("00000"));
@@ -71,7 +71,7 @@ public class LocationTest extends HomeTestBase {
     public void noFixSendsAZeroPoint() {
         List<Intent> fixes = listen("location");
         int traces = server.table("traces").size();
-        enter("person");
+        login("person");
         assertTrue(waitUntil(() -> server.table("traces").size() > traces));
         JsonObject sent = server.table("traces").get(0);
         assertEquals("9", sent.get("type").getAsString());

@@ -23,7 +23,7 @@ public class NaviTest extends HomeTestBase {
 
     @Test
     public void driverSearchesADestinationAndNavigatesToIt() {
-        NaviActivity navi = openNavi(enter("driver1"));
+        NaviActivity navi = openNavi(login("driver1"));
         assertEquals("车辆导航", text(navi, R.id.actionbarText));
         RecyclerView found = search(navi, "日照");
         assertEquals(2, found.getAdapter().getItemCount());
@@ -41,7 +41,7 @@ public class NaviTest extends HomeTestBase {
 
     @Test
     public void searchNeedsAWordAndSaysWhenNothingMatches() {
-        NaviActivity navi = openNavi(enter("driver2"));
+        NaviActivity navi = openNavi(login("driver2"));
         RecyclerView found = search(navi, "");
         assertEquals("请输入目的地", latestToast());
         assertNull(found.getAdapter());
@@ -52,7 +52,7 @@ public class NaviTest extends HomeTestBase {
 
     @Test
     public void navigationOpensOnlyWhileSignedIn() {
-        enter("driver2");
+        login("driver2");
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         mainScreen.destroy();

@@ -28,7 +28,7 @@ public class PushTest extends HomeTestBase {
 
     @Test
     public void arrivalPlanPushAsksToViewTheNotices() {
-        MainActivity main = enter("carrier");
+        MainActivity main = login("carrier");
         assertEquals("U005", pushStore().getString("alias", null));
         push("您有新的到货计划_2");
         Dialog asked = dialogWith("您有新的到货计划|");
@@ -41,7 +41,7 @@ public class PushTest extends HomeTestBase {
     public void newSupplyPushPlaysTheChimeAndOtherAlertsDoNothing() {
         List<ShadowMediaPlayer> played = Collections.synchronizedList(new ArrayList<>());
         ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(shadow));
-        enter("sender");
+        login("sender");
         played.clear();
         push("有新货源单发布_1");
         assertEquals(R.raw.yxhyd, played.get(0).getSourceResId());
@@ -57,7 +57,7 @@ public class PushTest extends HomeTestBase {
 
     @Test
     public void aliasIsDeletedWhenTheMainScreenCloses() {
-        enter("driver2");
+        login("driver2");
         assertEquals("U007", pushStore().getString("alias", null));
         mainScreen.destroy();
         assertNull(pushStore().getString("alias", null));

@@ -29,7 +29,7 @@ public class QueueTest extends HomeTestBase {
         List<ShadowMediaPlayer> played = Collections.synchronizedList(new ArrayList<>());
         ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(shadow));
         position(35.40, 119.53, 0);
-        TextView queue = queueButton(enter("driver2"), "DD001");
+        TextView queue = queueButton(login("driver2"), "DD001");
         int broadcasts = broadcasts("refreshtransport");
         queue.performClick();
         assertTrue(waitUntil(() -> queue.isEnabled()));
@@ -43,7 +43,7 @@ public class QueueTest extends HomeTestBase {
     @Test
     public void checkInOutsideTheWaitingAreaIsRefusedWithADialog() {
         position(35.10, 119.35, 0);
-        TextView queue = queueButton(enter("driver2"), "DD001");
+        TextView queue = queueButton(login("driver2"), "DD001");
         int queued = server.table("queue").size();
         queue.performClick();
         assertTrue(waitUntil(() -> queue.isEnabled()));

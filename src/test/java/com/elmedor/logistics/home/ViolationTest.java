@@ -125,7 +125,7 @@ public class ViolationTest extends HomeTestBase {
 
     /** Logs a driver in, opens 车辆导航 from the home grid and taps its 违章记录 button. */
     private static ViolationCarRecordActivity openRecords() {
-        MainActivity main = enter("driver2");
+        MainActivity main = login("driver2");
         tapTile(main, "车辆导航");
         NaviActivity navi = launch(NaviActivity.class, started(main, NaviActivity.class));
         click(navi, R.id.onclickLayoutRight);

@@ -1,7 +1,6 @@
 package com.elmedor.logistics.mine;
 
 import static com.elmedor.logistics.mine.SalesTransportTest.record;
-import static com.elmedor.logistics.mine.SalesTransportTest.enter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,7 +20,7 @@ public class BillManagementTest extends AppTestBase {
 
     @Test
     public void senderFiltersBillsByMeasureAndOpensABillsGoods() {
-        MainActivity main = enter("sender");
+        MainActivity main = login("sender");
         tapTile(main, "提单管理");
         BillActivity bills = launch(BillActivity.class, nextStarted(main));
         ListView list = bills.findViewById(R.id.billXlList);

@@ -12,9 +12,6 @@ import android.widget.TextView;
 import com.elmedor.logistics.AppTestBase;
 import com.elmedor.logistics.R;
 import com.elmedor.logistics.home.activity.MainActivity;
-import com.elmedor.logistics.service.ServiceLocationSubmit;
-import com.elmedor.logistics.service.ServiceProtect;
-import com.elmedor.logistics.util.PreforenceUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -78,18 +75,9 @@ abstract class CarDriverSteps extends AppTestBase {
         return o == null || !o.has(field) ? "" : o.get(field).getAsString();
     }
 
-    /** login() waiting for the main screen the login reply starts (LoginActivity first starts a permission request). */
-    static MainActivity enter(String loginName) {
-        Intent main = started(submitLogin(loginName, "secret123"), MainActivity.class);
-        provideService(ServiceLocationSubmit.class);
-        provideService(ServiceProtect.class);
-        return launch(MainActivity.class, main);
-    }
-
     /** Logs the carrier in and closes the arrival-plan notice the login brings up. */
     static MainActivity carrier() {
-        MainActivity main = enter("carrier");
-        waitUntil(() -> !PreforenceUtils.getStringData("loginInfo", "lastTime").isEmpty());
+        MainActivity main = login("carrier");
         if (dialog() != null && dialog().isShowing() && dialog().getWindow().findViewById(R.id.bt1_quxiao) != null) {
             dialog().getWindow().findViewById(R.id.bt1_quxiao).performClick();
             idle();

@@ -1,7 +1,6 @@
 package com.elmedor.logistics.mine;
 
 import static com.elmedor.logistics.mine.SalesTransportTest.field;
-import static com.elmedor.logistics.mine.SalesTransportTest.enter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +24,7 @@ public class CarrierSelectTest extends AppTestBase {
     public void carrierPicksAnotherCarrierForADispatch() {
         seedCopy("transOrders", "transOrderCode", "TO002", "parties", "C01", "transOrderCode", "TC901", "sourceCode", "TDC901",
                 "status", "1", "createTime", "2024-03-31 00:00:00");
-        MainActivity main = enter("carrier");
+        MainActivity main = login("carrier");
         tapTile(main, "运输单");
         ListView orders = main.findViewById(R.id.xl_list);
         waitUntil(() -> rowCount(orders) > 0);

@@ -27,7 +27,7 @@ public class ModifyCarAndDriverTest extends CarDriverSteps {
                 {"parties", "C01,Y01,U007"}, {"createTime", "2030-01-01 00:00:00"}}) d.addProperty(kv[0], kv[1]);
         fixture("dispatches", d);
         cleanUp("carRecords", "dispatchOrderCode", "DD9901");
-        MainActivity main = enter("yard");
+        MainActivity main = login("yard");
         tapTile(main, "运输单");
         waitUntil(() -> dispatch(main) != null);
 

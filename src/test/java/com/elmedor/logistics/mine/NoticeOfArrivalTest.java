@@ -1,7 +1,6 @@
 package com.elmedor.logistics.mine;
 
 import static com.elmedor.logistics.mine.SalesTransportTest.field;
-import static com.elmedor.logistics.mine.SalesTransportTest.enter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +18,7 @@ public class NoticeOfArrivalTest extends AppTestBase {
 
     @Test
     public void carrierReadsItsArrivalPlans() {
-        MainActivity main = enter("carrier");
+        MainActivity main = login("carrier");
         tapTile(main, "到货计划通知");
         NoticeOfArrivalScheduleActivity notices = launch(NoticeOfArrivalScheduleActivity.class, nextStarted(main));
         ListView list = notices.findViewById(R.id.xl_list);

@@ -1,7 +1,6 @@
 package com.elmedor.logistics.mine;
 
 import static com.elmedor.logistics.mine.SalesTransportTest.record;
-import static com.elmedor.logistics.mine.SalesTransportTest.enter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +23,7 @@ public class PurchaseTransportTest extends AppTestBase {
 
     /** The sender's purchase transport orders from the 我的 tab's row, filtered through the drawer's text field. */
     static PurchaseTransportationActivity purchaseOrders(int field, String value) {
-        MainActivity main = enter("sender");
+        MainActivity main = login("sender");
         ((ViewGroup) main.findViewById(R.id.tabSender)).getChildAt(3).performClick();
         idle();
         click(main, R.id.llPurchaseBill);

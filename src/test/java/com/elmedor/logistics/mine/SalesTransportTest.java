@@ -4,41 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.elmedor.logistics.AppTestBase;
 import com.elmedor.logistics.R;
 import com.elmedor.logistics.home.activity.MainActivity;
-import com.elmedor.logistics.loginandreg.activity.LoginActivity;
 import com.elmedor.logistics.mine.activity.CargoDetailActivity;
 import com.elmedor.logistics.mine.activity.ManualActivity;
 import com.elmedor.logistics.mine.activity.SalesTransportationActivity;
-import com.elmedor.logistics.service.ServiceLocationSubmit;
-import com.elmedor.logistics.service.ServiceProtect;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-public class SalesTransportTest extends AppTestBase {
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
 
-    /** login() that passes over the permission request LoginActivity may start before the main screen. */
-    static MainActivity enter(String loginName) {
-        LoginActivity login = submitLogin(loginName, "secret123");
-        Intent main;
-        do main = nextStarted(login);
-        while (main != null && (main.getComponent() == null || !MainActivity.class.getName().equals(main.getComponent().getClassName())));
-        provideService(ServiceLocationSubmit.class);
-        provideService(ServiceProtect.class);
-        return launch(MainActivity.class, main);
-    }
+public class SalesTransportTest extends AppTestBase {
 
     /** The sender's sales transport orders from the home grid, then filtered to one order through the drawer's text field. */
     static SalesTransportationActivity salesOrders(int field, String value) {
-        MainActivity main = enter("sender");
+        MainActivity main = login("sender");
         tapTile(main, "销售运输单");
         SalesTransportationActivity sales = launch(SalesTransportationActivity.class, nextStarted(main));
         ListView list = sales.findViewById(R.id.salesXlList);
@@ -73,7 +63,7 @@ public class SalesTransportTest extends AppTestBase {
                 "goodsOrderType", "1", "createTime", "2024-07-02 10:00:00");
         seedCopy("transOrders", "transOrderCode", "TO002", "parties", "S01", "transOrderCode", "TF102", "status", "1",
                 "goodsOrderType", "2", "createTime", "2024-07-02 11:00:00");
-        MainActivity main = enter("sender");
+        MainActivity main = login("sender");
         tapTile(main, "销售运输单");
         SalesTransportationActivity sales = launch(SalesTransportationActivity.class, nextStarted(main));
         ListView list = sales.findViewById(R.id.salesXlList);
@@ -103,7 +93,7 @@ public class SalesTransportTest extends AppTestBase {
         for (int i = 0; i < 11; i++)
             seedCopy("transOrders", "transOrderCode", "TO002", "parties", "S01", "transOrderCode", "TP" + (100 + i),
                     "customerName", "分页客户", "status", "1", "createTime", "2024-04-09 09:00:" + (10 + i));
-        MainActivity main = enter("sender");
+        MainActivity main = login("sender");
         ((ViewGroup) main.findViewById(R.id.tabSender)).getChildAt(3).performClick();
         idle();
         click(main, R.id.llSaleBill);
@@ -112,12 +102,20 @@ public class SalesTransportTest extends AppTestBase {
         waitUntil(() -> rowCount(list) > 0);
         click(sales, R.id.onclickLayoutRight);
         ((EditText) sales.findViewById(R.id.menu_right).findViewById(R.id.customerName)).setText("分页客户");
+        ListAdapter unfiltered = list.getAdapter();
         click(sales, R.id.confirmButton);
-        assertTrue(waitUntil(() -> rowCount(list) == 10 && "TP110".equals(textOf(row(list, 1), R.id.transOrderCode))));
+        // what the stand-in lists for this request: the sender's effective sales orders of the customer, newest first
+        List<String> listed = server.table("transOrders").stream()
+                .filter(o -> ("," + o.get("parties").getAsString() + ",").contains(",S01,") && "1".equals(o.get("billType").getAsString())
+                        && "1".equals(o.get("status").getAsString()) && o.get("customerName").getAsString().contains("分页客户"))
+                .sorted(Comparator.comparing((JsonObject o) -> o.get("createTime").getAsString()).reversed())
+                .map(o -> o.get("transOrderCode").getAsString()).collect(Collectors.toList());
+        assertEquals(11, listed.size());
+        assertTrue(waitUntil(() -> list.getAdapter() != unfiltered && rowCount(list) == 10 && listed.get(0).equals(textOf(row(list, 1), R.id.transOrderCode))));
 
         sales.onLoadMore();
         assertTrue(waitUntil(() -> rowCount(list) == 11));
-        assertEquals("TP100", textOf(row(list, 11), R.id.transOrderCode));
+        assertEquals(listed.get(10), textOf(row(list, 11), R.id.transOrderCode));
     }
 
     @Test

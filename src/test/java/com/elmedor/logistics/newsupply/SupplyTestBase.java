@@ -20,10 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elmedor.logistics.AppTestBase;
 import com.elmedor.logistics.R;
 import com.elmedor.logistics.home.activity.MainActivity;
-import com.elmedor.logistics.loginandreg.activity.LoginActivity;
 import com.elmedor.logistics.newsupply.activity.SocialNewSupplyDetailActivity;
-import com.elmedor.logistics.service.ServiceLocationSubmit;
-import com.elmedor.logistics.service.ServiceProtect;
 import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -34,21 +31,6 @@ import java.util.stream.Collectors;
 
 /** Helpers for the supply and steel-plant order screens: tabs, list rows as their adapters draw them, dialogs, records. */
 public abstract class SupplyTestBase extends AppTestBase {
-
-    /**
-     * AppTestBase.login, but waiting for the main screen itself: the login screen first starts the permission request,
-     * and a main screen opened on that reads the role before the login reply has stored it.
-     */
-    protected static MainActivity login(String loginName) {
-        LoginActivity screen = submitLogin(loginName, "secret123");
-        Intent main;
-        do main = nextStarted(screen);
-        while (main != null && (main.getComponent() == null || !MainActivity.class.getName().equals(main.getComponent().getClassName())));
-        assertNotNull(main);
-        provideService(ServiceLocationSubmit.class);
-        provideService(ServiceProtect.class);
-        return launch(MainActivity.class, main);
-    }
 
     protected static void tab(MainActivity main, int index) {
         ((ViewGroup) main.findViewById(R.id.tab_widget)).getChildAt(index).performClick();

@@ -20,19 +20,14 @@ import com.elmedor.logistics.R;
 import com.elmedor.logistics.home.activity.MainActivity;
 import com.elmedor.logistics.sender.fragment.SentFragment;
 import com.elmedor.logistics.sender.fragment.UnsendFragment;
-import com.elmedor.logistics.service.ServiceLocationSubmit;
-import com.elmedor.logistics.service.ServiceProtect;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** The sender's way in (login, tabs 1 and 2) and the gestures the sender screens need: rows, dialogs, results, fixtures. */
 abstract class SenderTestBase extends AppTestBase {
@@ -41,30 +36,9 @@ abstract class SenderTestBase extends AppTestBase {
     /** The view of the tab last shown. */
     View page;
 
-    private static final String[] TABLES = {"goodsBills", "goodsBillDetails", "goodsOrders", "goodsOrderDetails", "addresses"};
-    private final Map<String, List<JsonObject>> before = new HashMap<>();
-
-    /** login() of AppTestBase, waiting for the main screen itself (LoginActivity first starts a permission request). */
     @Before
     public void loginAsSender() {
-        synchronized (server) {
-            for (String t : TABLES) before.put(t, new ArrayList<>(server.table(t)));
-        }
-        Intent start = started(submitLogin("sender", "secret123"), MainActivity.class);
-        provideService(ServiceLocationSubmit.class);
-        provideService(ServiceProtect.class);
-        main = launch(MainActivity.class, start);
-    }
-
-    /** Takes the records a test added (fixtures, published orders, new bills and addresses) out of the stand-in again. */
-    @After
-    public void restoreRecords() {
-        synchronized (server) {
-            before.forEach((t, rows) -> {
-                server.table(t).clear();
-                server.table(t).addAll(rows);
-            });
-        }
+        main = login("sender");
     }
 
     /** Taps tab 1 (待发货) or 2 (已发货) and waits until its list shows rows. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,54 +15,19 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.elmedor.logistics.AppTestBase;
 import com.elmedor.logistics.R;
 import com.elmedor.logistics.home.activity.MainActivity;
-import com.elmedor.logistics.loginandreg.activity.LoginActivity;
-import com.elmedor.logistics.service.ServiceLocationSubmit;
-import com.elmedor.logistics.service.ServiceProtect;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /** Steps the transport tests share: the bottom tabs, list rows, dialogs and the stand-in's records. */
 abstract class TransportTestBase extends AppTestBase {
 
-    /**
-     * FileProvider keeps the storage roots of the first app that asked in a static cache; each test has its own
-     * storage folders, so the cache is emptied before a test.
-     */
-    @Before
-    public void freshFileProvider() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    /**
-     * Logs in like AppTestBase.login, but opens the main screen the login reply starts: LoginActivity first asks
-     * for permissions, and that request comes out of nextStarted before the reply has stored the user; the main
-     * screen's own permission request is passed over too.
-     */
+    /** AppTestBase.login, passing over the main screen's own permission request too. */
     protected static MainActivity signIn(String loginName) {
-        LoginActivity login = submitLogin(loginName, "secret123");
-        Intent[] main = new Intent[1];
-        waitUntil(() -> {
-            Intent next = shadowOf(login).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName()))
-                main[0] = next;
-            return main[0] != null;
-        });
-        assertNotNull("login did not open the main screen", main[0]);
-        provideService(ServiceLocationSubmit.class);
-        provideService(ServiceProtect.class);
-        MainActivity activity = launch(MainActivity.class, main[0]);
+        MainActivity activity = login(loginName);
         while (shadowOf(activity).peekNextStartedActivity() != null
                 && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(shadowOf(activity).peekNextStartedActivity().getAction()))
             shadowOf(activity).getNextStartedActivity();
