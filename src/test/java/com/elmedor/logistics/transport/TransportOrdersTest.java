@@ -15,8 +15,16 @@ import com.elmedor.logistics.bean.DispatchInfoBean;
 import com.elmedor.logistics.home.activity.MainActivity;
 import com.elmedor.logistics.transport.activity.DispatchDeteilActivity;
 import com.elmedor.logistics.transport.activity.TransportDetailActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.stream.Collectors;
 
 public class TransportOrdersTest extends TransportTestBase {
 
@@ -88,5 +96,27 @@ public class TransportOrdersTest extends TransportTestBase {
 
         assertTrue(waitUntil(() -> "9".equals(field("transOrders", "transOrderCode", "TO009", "status"))));
         assertTrue(waitUntil(() -> find(rowWith(list, "TO009"), "已作废") != null));
+    }
+
+    @Test
+    public void carrierLoadsTheSecondPageOfTransportOrders() {
+        for (int i = 1; i <= 8; i++)
+            seedCopy("transOrders", "transOrderCode", "TO001", "transOrderCode", "TO10" + i, "createTime", "2024-05-0" + i + " 09:00:00");
+        MainActivity main = signIn("carrier");
+        tab(main, "运输单");
+        ListView list = transportList(main);
+        assertTrue(waitUntil(() -> count(list) == 10));
+
+        find(row(list, list.getAdapter().getCount() - 1), "查看更多").performClick();
+        assertTrue(waitUntil(() -> count(list) == 12));
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < count(list); i++)
+            shown.add(((TextView) rows(list).getView(i, null, list).findViewById(R.id.tvtransportcode)).getText().toString());
+        List<String> mine = server.table("transOrders").stream()
+                .filter(o -> Arrays.asList(o.get("parties").getAsString().split(",")).contains("C01"))
+                .sorted(Comparator.comparing((JsonObject o) -> o.get("createTime").getAsString()).reversed())
+                .map(o -> o.get("transOrderCode").getAsString()).collect(Collectors.toList());
+        assertEquals(12, new HashSet<>(shown).size());
+        assertEquals(mine, shown);
     }
 }
