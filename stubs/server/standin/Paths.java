@@ -140,8 +140,11 @@ final class Paths {
             check(S.find("users", "loginName", login) == null && S.find("users", "phone", phone) == null, "该用户已注册");
             JsonObject corp = S.insert("corps", obj("corpCode", S.code(r.s("corpType")), "corpName", person ? name : r.s("corpName"),
                     "corpNameAbbr", r.s("corpNameAbbr"), "corpType", r.s("corpType"), "linkman", name, "linkmanMobile", phone, "checkStatus", "0"));
-            S.insert("users", obj("userCode", S.code("U"), "loginName", login, "userName", name, "phone", phone, "corpCode", s(corp, "corpCode"),
+            JsonObject user = S.insert("users", obj("userCode", S.code("U"), "loginName", login, "userName", name, "phone", phone, "corpCode", s(corp, "corpCode"),
                     "driverType", person ? "1" : "0", "loginType", "1", "checkStatus", "0", "status", "0", "version", "1"));
+            // the region and address that the profile shows, empty until the user fills them in
+            for (String k : new String[]{"provCode", "provName", "cityCode", "cityName", "areaCode", "areaName", "address"})
+                for (JsonObject o : new JsonObject[]{corp, user}) o.addProperty(k, "");
             S.smsUsed(phone);
             return ok("注册成功，请登录");
         });
@@ -432,12 +435,15 @@ final class Paths {
         on("app/newgoods/listDataGoodOrderDetail", r -> {
             JsonObject g = get(r, "goodsOrders", "goodsOrderCode");
             List<JsonObject> lines = S.all("goodsOrderDetails", "goodsOrderCode", r.s("goodsOrderCode"));
+            boolean goodsLines = !lines.isEmpty();
             if (lines.isEmpty())
                 lines = S.all("transOrders", "goodsOrderCode", r.s("goodsOrderCode")).stream()
                         .flatMap(t -> S.all("transOrderDetails", "transOrderCode", s(t, "transOrderCode")).stream()).collect(Collectors.toList());
             return data(lines.stream().map(l -> {
                 JsonObject o = g == null ? new JsonObject() : Views.view(S, "goodsOrders", g, r);
                 copy(Views.view(S, "goodsOrderDetails", l, r), o);
+                // a goods order's line offers what is left of it, which is what a grab may take
+                if (goodsLines) put(o, "weight", s(l, "leftWeight"), "quantity", s(l, "leftQuantity"));
                 return o;
             }).collect(Collectors.toList()));
         });
@@ -565,7 +571,10 @@ final class Paths {
                 w += n(d, "goodsTotalWeight");
                 q += n(d, "goodsTotalQuantity");
             }
+            // freight and the goods' value come from the bill of lading, as on the seeded bills
+            JsonObject lading = S.find("orderBills", "sourceCode", s(b, "sourceCode"));
             S.insert("goodsBills", put(b, "goodsBillCode", code, "status", "0", "totalWeight", num(w), "totalQuantity", num(q),
+                    "freight", s(lading, "freight"), "totalPrice", num(n(lading, "price") * w),
                     "orderTotalWeight", num(w), "warehouseName", s(S.find("warehouses", "codeKey", s(b, "warehouse")), "codeValue"), "parties", party(r)));
             return ok("保存成功");
         });

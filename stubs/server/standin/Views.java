@@ -68,11 +68,12 @@ final class Views {
                         "quantity", s(o, "totalQuantity"));
                 break;
             case "goodsOrders":
-                put(o, "robBtnFlag", "1".equals(s(o, "status")) && n(o, "leftWeight") > 0 ? "1" : "0", "socialDriverRobFlag", "0",
+                put(o, "robBtnFlag", "1".equals(s(o, "status")) && n(o, "leftWeight") > 0 ? "1" : "0",
+                        "socialDriverRobFlag", socialDriverRobFlag(db, "transOrders", o, r),
                         "itemTotalPrice", num(n(o, "itemPrice") * n(o, "totalWeight")));
                 break;
             case "engGoods":
-                put(o, "robBtnFlag", StandInServer.hasParty(o, r.corp()) ? "0" : "1", "socialDriverRobFlag", "0");
+                put(o, "robBtnFlag", StandInServer.hasParty(o, r.corp()) ? "0" : "1", "socialDriverRobFlag", socialDriverRobFlag(db, "engTrans", o, r));
                 break;
             case "transOrderDetails":
                 o.addProperty("goodsTotalWeight", num(n(o, "totalWeight") - n(o, "leftWeight")));
@@ -85,5 +86,11 @@ final class Views {
         }
         o.remove("parties");
         return o;
+    }
+
+    /** 社会司机是否抢单: "1" once the asking social driver (driverType 1) holds an order grabbed from this one. */
+    private static String socialDriverRobFlag(StandInServer db, String grabs, JsonObject order, StandInServer.Req r) {
+        return "1".equals(s(r.u, "driverType")) && db.all(grabs, "goodsOrderCode", s(order, "goodsOrderCode")).stream()
+                .anyMatch(t -> StandInServer.hasParty(t, StandInServer.party(r))) ? "1" : "0";
     }
 }

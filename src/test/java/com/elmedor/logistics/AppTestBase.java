@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -51,6 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import standin.StandInServer;
 
@@ -176,15 +178,45 @@ public abstract class AppTestBase {
 
     /** The next start of this screen, waiting for a server reply that starts it; other starts (a permission request) are passed over. */
     protected static Intent nextStarted(Activity from, Class<? extends Activity> screen) {
+        Intent started = nextStarted(i -> i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName()));
+        assertNotNull(screen.getSimpleName() + " not started", started);
+        return started;
+    }
+
+    /** The screen this one started next, launched. */
+    protected static <T extends Activity> T open(Activity from, Class<T> type) {
+        return launch(type, nextStarted(from, type));
+    }
+
+    /** The next start in the app that matches, passing over others and waiting for a reply that starts it; null when none comes. */
+    protected static Intent nextStarted(Predicate<Intent> wanted) {
         Intent[] found = new Intent[1];
         waitUntil(() -> {
-            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
-                }
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (wanted.test(i)) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The first view under root showing exactly this text. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
             }
-            return false;
+        return null;
+    }
+
+    /** The showing dialog that shows this text, waiting for it. */
+    protected static Dialog dialogWith(String text) {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing() && withText(d.getWindow().getDecorView(), text) != null) found[0] = d;
+            return found[0] != null;
         });
         return found[0];
     }

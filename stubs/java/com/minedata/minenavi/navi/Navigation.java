@@ -24,10 +24,6 @@ public class Navigation {
         destinationName = null;
     }
 
-    public boolean isNavigating() {
-        return destination != null;
-    }
-
     public Point getDestination() {
         return destination;
     }

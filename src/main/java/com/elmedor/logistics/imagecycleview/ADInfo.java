@@ -16,10 +16,6 @@ public class ADInfo {
         this.id = id;
     }
 
-    public String getContent() {
-        return content;
-    }
-
     public void setContent(String content) {
         this.content = content;
     }

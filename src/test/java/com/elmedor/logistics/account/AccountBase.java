@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,9 +18,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.Predicate;
 
 /** Helpers of the account job tests: login to the main screen, started screens, tabs, dialogs, login prefs. */
 abstract class AccountBase extends AppTestBase {
@@ -32,20 +28,9 @@ abstract class AccountBase extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
     }
 
-    /** The next started activity that matches, skipping others (permission requests), waiting for a reply that starts it. */
-    static Intent started(Predicate<Intent> wanted) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && wanted.test(i)) next[0] = i;
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
     /** The next screen of this app that was started. */
     static Intent screen() {
-        return started(i -> i.getComponent() != null && i.getComponent().getPackageName().equals("com.elmedor.logistics"));
+        return nextStarted(i -> i.getComponent() != null && i.getComponent().getPackageName().equals("com.elmedor.logistics"));
     }
 
     static <T extends Activity> T open(Class<T> type) {
@@ -72,28 +57,6 @@ abstract class AccountBase extends AppTestBase {
         ((TextView) activity.findViewById(id)).setText(value);
     }
 
-    /** The first view under root showing exactly this text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    /** The showing dialog that shows this text, waiting for it. */
-    static Dialog dialogWith(String text) {
-        Dialog[] found = new Dialog[1];
-        waitUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs())
-                if (d.isShowing() && withText(d.getWindow().getDecorView(), text) != null) found[0] = d;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     static void tapText(Dialog dialog, String text) {
         withText(dialog.getWindow().getDecorView(), text).performClick();
         idle();
@@ -105,11 +68,5 @@ abstract class AccountBase extends AppTestBase {
 
     static JsonObject record(String table, String field, String value) {
         return server.table(table).stream().filter(o -> o.has(field) && value.equals(o.get(field).getAsString())).findFirst().orElse(null);
-    }
-
-    /** Puts a record back as it was before a test changed it. */
-    static void restore(JsonObject record, JsonObject before) {
-        record.keySet().clear();
-        before.entrySet().forEach(e -> record.add(e.getKey(), e.getValue()));
     }
 }

@@ -27,7 +27,7 @@ public class AppConfigTest extends AccountBase {
 
         MainActivity main = login("carrier");
         tapText(dialogWith("请前往手机设置中，设置允许应用内安装其他应用，如不设置将影响App正常使用"), "立即前往");
-        Intent settings = started(i -> Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(i.getAction()));
+        Intent settings = nextStarted(i -> Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(i.getAction()));
         assertNotNull(settings);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);

@@ -20,20 +20,15 @@ public class ArrivalPlanTest extends AccountBase {
     public void afterLoginUnreadArrivalPlansArePromptedAndShown() {
         List<JsonObject> plans = server.table("arrivePlans").stream().filter(p -> "C01".equals(p.get("supplierCode").getAsString()))
                 .collect(Collectors.toList());
-        List<String> flags = plans.stream().map(p -> p.get("readFlag").getAsString()).collect(Collectors.toList());
-        try {
-            plans.get(0).addProperty("readFlag", "1");
-            for (int i = 1; i < plans.size(); i++) plans.get(i).addProperty("readFlag", "0");
-            int unread = plans.size() - 1;
-            login("carrier");
-            tapText(dialogWith("您有" + unread + "条到货计划通知未查看"), "确定");
-            assertTrue(pref("lastTime").startsWith(java.time.LocalDate.now().toString()));
-            NoticeOfArrivalScheduleActivity notice = open(NoticeOfArrivalScheduleActivity.class);
-            assertEquals("到货计划通知", text(notice, R.id.actionbarText));
-            ListView list = notice.findViewById(R.id.xl_list);
-            assertTrue(waitUntil(() -> rowCount(list) == plans.size()));
-        } finally {
-            for (int i = 0; i < plans.size(); i++) plans.get(i).addProperty("readFlag", flags.get(i));
-        }
+        plans.get(0).addProperty("readFlag", "1");
+        for (int i = 1; i < plans.size(); i++) plans.get(i).addProperty("readFlag", "0");
+        int unread = plans.size() - 1;
+        login("carrier");
+        tapText(dialogWith("您有" + unread + "条到货计划通知未查看"), "确定");
+        assertTrue(pref("lastTime").startsWith(java.time.LocalDate.now().toString()));
+        NoticeOfArrivalScheduleActivity notice = open(NoticeOfArrivalScheduleActivity.class);
+        assertEquals("到货计划通知", text(notice, R.id.actionbarText));
+        ListView list = notice.findViewById(R.id.xl_list);
+        assertTrue(waitUntil(() -> rowCount(list) == plans.size()));
     }
 }

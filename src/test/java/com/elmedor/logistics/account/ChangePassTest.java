@@ -23,20 +23,16 @@ public class ChangePassTest extends AccountBase {
 
     @Test
     public void aFirstLoginChangesThePasswordAndThenReachesTheMainScreen() {
-        JsonObject driver3 = record("users", "loginName", "driver3"), before = driver3.deepCopy();
-        try {
-            submitLogin("driver3", "secret123");
-            ChangePassActivity form = open(ChangePassActivity.class);
-            assertEquals("修改密码", text(form, R.id.actionbarText));
-            save(form, "secret123", "newsecret1", "newsecret1");
-            open(LoginActivity.class);
-            assertTrue(form.isFinishing());
-            assertEquals("1", driver3.get("loginType").getAsString());
-            login("driver3");
-            assertEquals("U008", pref("userCode"));
-        } finally {
-            restore(driver3, before);
-        }
+        JsonObject driver3 = record("users", "loginName", "driver3");
+        submitLogin("driver3", "secret123");
+        ChangePassActivity form = open(ChangePassActivity.class);
+        assertEquals("修改密码", text(form, R.id.actionbarText));
+        save(form, "secret123", "newsecret1", "newsecret1");
+        open(LoginActivity.class);
+        assertTrue(form.isFinishing());
+        assertEquals("1", driver3.get("loginType").getAsString());
+        login("driver3");
+        assertEquals("U008", pref("userCode"));
     }
 
     @Test

@@ -51,13 +51,9 @@ public class LoginTest extends AccountBase {
     public void yardBecomesDriverType6AndABlankDriverTypeBecomes0() {
         login("yard");
         assertEquals("Y|6", pref("corpType") + "|" + pref("driverType"));
-        JsonObject receiver = record("users", "loginName", "receiver"), before = receiver.deepCopy();
+        JsonObject receiver = record("users", "loginName", "receiver");
         receiver.addProperty("driverType", "");
-        try {
-            login("receiver");
-            assertEquals("R|0", pref("corpType") + "|" + pref("driverType"));
-        } finally {
-            restore(receiver, before);
-        }
+        login("receiver");
+        assertEquals("R|0", pref("corpType") + "|" + pref("driverType"));
     }
 }

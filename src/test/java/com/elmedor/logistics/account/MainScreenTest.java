@@ -47,13 +47,9 @@ public class MainScreenTest extends AccountBase {
 
         JsonObject open = server.table("goodsOrders").stream().filter(o -> "1".equals(o.get("status").getAsString())).findFirst().get();
         open.addProperty("status", "2");
-        try {
-            tapTab(main, R.id.tab_widget, 1);
-            assertSame(supply, shownFragment(main));
-            assertTrue(waitUntil(() -> rowCount(list) == rows - 1));
-        } finally {
-            open.addProperty("status", "1");
-        }
+        tapTab(main, R.id.tab_widget, 1);
+        assertSame(supply, shownFragment(main));
+        assertTrue(waitUntil(() -> rowCount(list) == rows - 1));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", latestToast());
     }

@@ -41,71 +41,63 @@ public class ProfileTest extends AccountBase {
 
     @Test
     public void aCarrierSeesItsProfileAndSavesItsCompanyInformation() throws Exception {
-        JsonObject corp = record("corps", "corpCode", "C01"), before = corp.deepCopy();
-        try {
-            MainActivity main = login("carrier");
-            View mine = mine(main, R.id.tab_widget, 3);
-            assertEquals("陈运|carrier|已审核|1.0.0", textOf(mine, R.id.tvname) + "|" + textOf(mine, R.id.tvLoginCode) + "|"
-                    + textOf(mine, R.id.tvCheckStatus) + "|" + textOf(mine, R.id.tvVersion));
-            assertEquals(View.GONE, mine.findViewById(R.id.llCarLayout).getVisibility());
-            mine.findViewById(R.id.llInfo).performClick();
-            InformationActivity info = open(InformationActivity.class);
-            assertTrue(waitUntil(() -> "顺通物流运输有限公司".equals(text(info, R.id.tvCompanyname))));
-            assertEquals("承运商|陈运|13800000005|山东省日照市东港区|物流园12号",
-                    texts(info, R.id.tvRegistertype, R.id.etContacts, R.id.etPhone, R.id.tvDestination, R.id.etDetail));
+        JsonObject corp = record("corps", "corpCode", "C01");
+        MainActivity main = login("carrier");
+        View mine = mine(main, R.id.tab_widget, 3);
+        assertEquals("陈运|carrier|已审核|1.0.0", textOf(mine, R.id.tvname) + "|" + textOf(mine, R.id.tvLoginCode) + "|"
+                + textOf(mine, R.id.tvCheckStatus) + "|" + textOf(mine, R.id.tvVersion));
+        assertEquals(View.GONE, mine.findViewById(R.id.llCarLayout).getVisibility());
+        mine.findViewById(R.id.llInfo).performClick();
+        InformationActivity info = open(InformationActivity.class);
+        assertTrue(waitUntil(() -> "顺通物流运输有限公司".equals(text(info, R.id.tvCompanyname))));
+        assertEquals("承运商|陈运|13800000005|山东省日照市东港区|物流园12号",
+                texts(info, R.id.tvRegistertype, R.id.etContacts, R.id.etPhone, R.id.tvDestination, R.id.etDetail));
 
-            click(info, R.id.tvDestination);
-            pickTime(0, 0, 2);
-            assertEquals("北京市北京市朝阳区", text(info, R.id.tvDestination));
-            type(info, R.id.etDetail, "建国路88号");
-            click(info, R.id.llBusinessPhoto);
-            tapText(dialogWith("从相册选择"), "从相册选择");
-            Intent pick = started(i -> Intent.ACTION_PICK.equals(i.getAction()));
-            File photo = new File(info.getCacheDir(), "license.png");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            idle();
-            click(info, R.id.subBtn);
-            assertTrue(toastShown("保存成功"));
-            assertEquals("建国路88号|110105|北京市|朝阳区", corp.get("address").getAsString() + "|" + corp.get("areaCode").getAsString()
-                    + "|" + corp.get("provName").getAsString() + "|" + corp.get("areaName").getAsString());
-            assertTrue(corp.get("picLicense").getAsString().startsWith("upload/"));
-        } finally {
-            restore(corp, before);
+        click(info, R.id.tvDestination);
+        pickTime(0, 0, 2);
+        assertEquals("北京市北京市朝阳区", text(info, R.id.tvDestination));
+        type(info, R.id.etDetail, "建国路88号");
+        click(info, R.id.llBusinessPhoto);
+        tapText(dialogWith("从相册选择"), "从相册选择");
+        Intent pick = nextStarted(i -> Intent.ACTION_PICK.equals(i.getAction()));
+        File photo = new File(info.getCacheDir(), "license.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        click(info, R.id.subBtn);
+        assertTrue(toastShown("保存成功"));
+        assertEquals("建国路88号|110105|北京市|朝阳区", corp.get("address").getAsString() + "|" + corp.get("areaCode").getAsString()
+                + "|" + corp.get("provName").getAsString() + "|" + corp.get("areaName").getAsString());
+        assertTrue(corp.get("picLicense").getAsString().startsWith("upload/"));
     }
 
     @Test
     public void aDriverPicksItsSexSavesAndViewsItsIdCardPhoto() {
-        JsonObject driver = record("users", "loginName", "driver1"), before = driver.deepCopy();
-        try {
-            View mine = mine(login("driver1"), R.id.tab_widget, 3);
-            assertEquals(View.VISIBLE, mine.findViewById(R.id.llCarLayout).getVisibility());
-            assertEquals(View.GONE, mine.findViewById(R.id.tvCheckStatus).getVisibility());
-            mine.findViewById(R.id.llTitle).performClick();
-            InformationActivity info = open(InformationActivity.class);
-            assertTrue(waitUntil(() -> "李四".equals(text(info, R.id.etName))));
-            assertEquals("driver1|社会司机|男|371102198001010006|已审核|山东省日照市东港区",
-                    texts(info, R.id.tvLoginNumber, R.id.tvRegisterType, R.id.tvSex, R.id.etIdcardNo, R.id.tvStatusName, R.id.tvAddress));
-            assertFalse(info.findViewById(R.id.etName).isFocusable());
+        JsonObject driver = record("users", "loginName", "driver1");
+        View mine = mine(login("driver1"), R.id.tab_widget, 3);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.llCarLayout).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.tvCheckStatus).getVisibility());
+        mine.findViewById(R.id.llTitle).performClick();
+        InformationActivity info = open(InformationActivity.class);
+        assertTrue(waitUntil(() -> "李四".equals(text(info, R.id.etName))));
+        assertEquals("driver1|社会司机|男|371102198001010006|已审核|山东省日照市东港区",
+                texts(info, R.id.tvLoginNumber, R.id.tvRegisterType, R.id.tvSex, R.id.etIdcardNo, R.id.tvStatusName, R.id.tvAddress));
+        assertFalse(info.findViewById(R.id.etName).isFocusable());
 
-            click(info, R.id.tvSex);
-            pickInDialog("女");
-            assertEquals("女", text(info, R.id.tvSex));
-            click(info, R.id.subBtn);
-            assertTrue(toastShown("保存成功"));
-            assertEquals("2", driver.get("sex").getAsString());
+        click(info, R.id.tvSex);
+        pickInDialog("女");
+        assertEquals("女", text(info, R.id.tvSex));
+        click(info, R.id.subBtn);
+        assertTrue(toastShown("保存成功"));
+        assertEquals("2", driver.get("sex").getAsString());
 
-            click(info, R.id.ivIdCard);
-            PhotoActivity photo = open(PhotoActivity.class);
-            assertEquals("http://files.example:8190/file/seed/idcard.png", photo.getIntent().getStringExtra("path"));
-            ImageView shown = photo.findViewById(R.id.ttv);
-            assertTrue(waitUntil(() -> shown.getDrawable() instanceof BitmapDrawable));
-        } finally {
-            restore(driver, before);
-        }
+        click(info, R.id.ivIdCard);
+        PhotoActivity photo = open(PhotoActivity.class);
+        assertEquals("http://files.example:8190/file/seed/idcard.png", photo.getIntent().getStringExtra("path"));
+        ImageView shown = photo.findViewById(R.id.ttv);
+        assertTrue(waitUntil(() -> shown.getDrawable() instanceof BitmapDrawable));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import com.elmedor.logistics.R;
 import com.elmedor.logistics.loginandreg.activity.LoginActivity;
 import com.elmedor.logistics.loginandreg.activity.RegisterActivity;
+import com.elmedor.logistics.mine.activity.InformationActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -50,15 +51,11 @@ public class RegisterTest extends AccountBase {
         assertEquals("新星运输有限公司|新星运输|C", corp.get("corpName").getAsString() + "|" + corp.get("corpNameAbbr").getAsString() + "|" + corp.get("corpType").getAsString());
         assertNull(server.lastSmsCode("13900000021"));
 
-        login("xinxing");
+        tapTile(login("xinxing"), "信息维护");
         assertEquals("新星运输有限公司|C|0", pref("corpName") + "|" + pref("corpType") + "|" + pref("driverType"));
-        forget(user);
-    }
-
-    /** Takes the new user and corp out of the stand-in again, so other tests see the seed. */
-    private static void forget(JsonObject user) {
-        server.table("corps").remove(record("corps", "corpCode", user.get("corpCode").getAsString()));
-        server.table("users").remove(user);
+        InformationActivity info = open(InformationActivity.class);
+        assertTrue(waitUntil(() -> "新星运输有限公司".equals(text(info, R.id.tvCompanyname))));
+        assertEquals("", text(info, R.id.tvDestination));
     }
 
     @Test
@@ -74,9 +71,11 @@ public class RegisterTest extends AccountBase {
         JsonObject user = record("users", "loginName", "13900000022");
         assertEquals("孙立", user.get("userName").getAsString());
 
-        login("13900000022");
+        tapTile(login("13900000022"), "信息维护");
         assertEquals("孙立|P|1", pref("userName") + "|" + pref("corpType") + "|" + pref("driverType"));
-        forget(user);
+        InformationActivity info = open(InformationActivity.class);
+        assertTrue(waitUntil(() -> "13900000022".equals(text(info, R.id.tvLoginNumber))));
+        assertEquals("", text(info, R.id.tvAddress));
     }
 
     @Test

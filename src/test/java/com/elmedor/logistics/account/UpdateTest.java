@@ -63,7 +63,7 @@ public class UpdateTest extends AccountBase {
         String url = update.getStringExtra("down_url");
         assertEquals("http://files.example:8190/file/app/logistics.apk", url);
         Robolectric.buildService(UpdateService.class, update).create().startCommand(0, 1);
-        Intent install = started(i -> Intent.ACTION_VIEW.equals(i.getAction()));
+        Intent install = nextStarted(i -> Intent.ACTION_VIEW.equals(i.getAction()));
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), update.getStringExtra("app_name") + ".apk");
         try (InputStream served = new URL(url).openStream()) {

@@ -56,10 +56,10 @@ public class HomeGridTest extends HomeTestBase {
         opens(main, "车辆修改记录", VehicleModificationRecordActivity.class);
         tapTile(main, "收纳管理");
         pickInDialog("司机收纳");
-        assertNotNull(started(main, DriverAdmissionActivity.class));
+        nextStarted(main, DriverAdmissionActivity.class);
         tapTile(main, "收纳管理");
         pickInDialog("自营车辆收纳");
-        assertNotNull(started(main, CarAdmissionActivity.class));
+        nextStarted(main, CarAdmissionActivity.class);
         tabs(main, "货源单", NewSupplyFragment.class);
         tabs(main, "运输单", TransportFragment.class);
     }
@@ -85,6 +85,11 @@ public class HomeGridTest extends HomeTestBase {
         opens(driver, "排队信息", LineUpInfoActivtiy.class);
         tabs(driver, "货源单", TransportFragment.class);
 
+        MainActivity receiver = login("receiver");
+        assertEquals(Arrays.asList("货源单", "运输单", "信息维护", "自营车辆管理", "自营司机管理", "收纳管理", "到货计划通知", "调度明细", "车辆修改记录"),
+                gridTitles(receiver));
+        tabs(receiver, "运输单", TransportFragment.class);
+
         MainActivity yard = login("yard");
         assertEquals(Arrays.asList("运输单"), gridTitles(yard));
         tabs(yard, "运输单", TransportFragment.class);
@@ -92,7 +97,7 @@ public class HomeGridTest extends HomeTestBase {
 
     private static Intent opens(MainActivity main, String title, Class<? extends Activity> screen) {
         tapTile(main, title);
-        Intent opened = started(main, screen);
+        Intent opened = nextStarted(main, screen);
         assertNotNull(title, opened);
         return opened;
     }

@@ -2,9 +2,7 @@ package com.elmedor.logistics.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,13 +48,6 @@ public abstract class HomeTestBase extends AppTestBase {
             a.setAddressLine(0, ADDRESS);
             return Collections.singletonList(a);
         }
-    }
-
-    /** The next screen of this kind the app started; other starts before it (a permission request) are passed over. */
-    static Intent started(Activity from, Class<? extends Activity> screen) {
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) return i;
-        return null;
     }
 
     /** Lets the app locate and puts the device at the point (GPS fix, speed in m/s). */
@@ -115,13 +105,6 @@ public abstract class HomeTestBase extends AppTestBase {
         found.removeIf(v -> !v.isShown());
         found.get(0).performClick();
         idle();
-    }
-
-    /** The latest dialog shown whose texts include the text. */
-    static Dialog dialogWith(String text) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (dialogText(shown.get(i)).contains(text)) return shown.get(i);
-        return null;
     }
 
     /** The texts a dialog shows, each followed by '|'. */

@@ -56,19 +56,20 @@ public class NaviTest extends HomeTestBase {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         mainScreen.destroy();
+        while (shadowOf(again).getNextStartedActivity() != null) ;
         tapTile(again, "车辆导航");
-        assertNull(started(again, NaviActivity.class));
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     private static NaviActivity openNavi(MainActivity main) {
         tapTile(main, "车辆导航");
-        return launch(NaviActivity.class, started(main, NaviActivity.class));
+        return launch(NaviActivity.class, nextStarted(main, NaviActivity.class));
     }
 
     /** Taps the destination, types the word on the search screen it opens and taps 搜索; returns the result list. */
     private static RecyclerView search(NaviActivity navi, String word) {
         click(navi, R.id.addressTextView);
-        asked = started(navi, NaviActivity.class);
+        asked = nextStarted(navi, NaviActivity.class);
         NaviActivity search = launch(NaviActivity.class, asked);
         ((TextView) search.findViewById(R.id.etSearch)).setText(word);
         click(search, R.id.btnSearch);

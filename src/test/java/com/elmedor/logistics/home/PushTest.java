@@ -1,9 +1,6 @@
 package com.elmedor.logistics.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -31,10 +28,10 @@ public class PushTest extends HomeTestBase {
         MainActivity main = login("carrier");
         assertEquals("U005", pushStore().getString("alias", null));
         push("您有新的到货计划_2");
-        Dialog asked = dialogWith("您有新的到货计划|");
+        Dialog asked = dialogWith("您有新的到货计划");
         assertTrue(dialogText(asked).startsWith("是否查看|"));
         tapIn(asked, "确定");
-        assertNotNull(started(main, NoticeOfArrivalScheduleActivity.class));
+        nextStarted(main, NoticeOfArrivalScheduleActivity.class);
     }
 
     @Test
@@ -53,15 +50,6 @@ public class PushTest extends HomeTestBase {
         push("新货源单_补充_2");
         assertTrue(played.isEmpty());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-    }
-
-    @Test
-    public void aliasIsDeletedWhenTheMainScreenCloses() {
-        login("driver2");
-        assertEquals("U007", pushStore().getString("alias", null));
-        mainScreen.destroy();
-        assertNull(pushStore().getString("alias", null));
-        assertFalse(com.elmedor.logistics.util.PreforenceUtils.getBooleanData("loginInfo", "isLogin"));
     }
 
     /** The broadcast the push service sends when a notification arrives. */

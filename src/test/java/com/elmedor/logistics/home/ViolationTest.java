@@ -50,7 +50,7 @@ public class ViolationTest extends HomeTestBase {
         assertEquals("2", record("鲁L99881").get("checkStatus").getAsString());
 
         click(records, R.id.btnAdd);
-        AddViolationRecordActivity add = launch(AddViolationRecordActivity.class, started(records, AddViolationRecordActivity.class));
+        AddViolationRecordActivity add = launch(AddViolationRecordActivity.class, nextStarted(records, AddViolationRecordActivity.class));
         ((TextView) add.findViewById(R.id.etCarNo)).setText("鲁L55501");
         click(add, R.id.tvCarColor);
         pickInDialog("蓝色");
@@ -97,11 +97,11 @@ public class ViolationTest extends HomeTestBase {
         ListView list = records.findViewById(R.id.xlList);
         assertTrue(waitUntil(() -> row(list, "鲁L99882") != null));
         tapRowButton(row(list, "鲁L99882"), "查看照片");
-        ViolationSeePhotoActivity photos = launch(ViolationSeePhotoActivity.class, started(records, ViolationSeePhotoActivity.class));
+        ViolationSeePhotoActivity photos = launch(ViolationSeePhotoActivity.class, nextStarted(records, ViolationSeePhotoActivity.class));
         GridView grid = laidOut((GridView) photos.findViewById(R.id.gvPhotos));
         assertEquals(1, grid.getAdapter().getCount());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Intent photo = started(photos, PhotoActivity.class);
+        Intent photo = nextStarted(photos, PhotoActivity.class);
         assertEquals("http://files.example:8190//file/seed/v1.png", photo.getStringExtra("path"));
     }
 
@@ -109,7 +109,7 @@ public class ViolationTest extends HomeTestBase {
     public void addingChecksEachFieldFirst() {
         ViolationCarRecordActivity records = openRecords();
         click(records, R.id.btnAdd);
-        AddViolationRecordActivity add = launch(AddViolationRecordActivity.class, started(records, AddViolationRecordActivity.class));
+        AddViolationRecordActivity add = launch(AddViolationRecordActivity.class, nextStarted(records, AddViolationRecordActivity.class));
         int count = server.table("violations").size();
         click(add, R.id.btnSave);
         assertEquals("请输入车牌号", latestToast());
@@ -127,9 +127,9 @@ public class ViolationTest extends HomeTestBase {
     private static ViolationCarRecordActivity openRecords() {
         MainActivity main = login("driver2");
         tapTile(main, "车辆导航");
-        NaviActivity navi = launch(NaviActivity.class, started(main, NaviActivity.class));
+        NaviActivity navi = launch(NaviActivity.class, nextStarted(main, NaviActivity.class));
         click(navi, R.id.onclickLayoutRight);
-        return launch(ViolationCarRecordActivity.class, started(navi, ViolationCarRecordActivity.class));
+        return launch(ViolationCarRecordActivity.class, nextStarted(navi, ViolationCarRecordActivity.class));
     }
 
     /** Plays the camera: writes a picture where the screen asked for it and returns RESULT_OK. */

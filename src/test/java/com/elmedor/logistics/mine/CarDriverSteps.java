@@ -2,7 +2,6 @@ package com.elmedor.logistics.mine;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -91,20 +90,6 @@ abstract class CarDriverSteps extends AppTestBase {
         tabs.getChildAt(tabs.getChildCount() - 1).performClick();
         idle();
         return main;
-    }
-
-    /** The screen the activity started next, launched. */
-    static <T extends Activity> T open(Activity from, Class<T> type) {
-        return launch(type, started(from, type));
-    }
-
-    /** The next start of this screen, passing over others (a permission request). */
-    static Intent started(Activity from, Class<? extends Activity> type) {
-        Intent next;
-        do next = nextStarted(from);
-        while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName())));
-        if (next == null) throw new AssertionError(type.getSimpleName() + " not started");
-        return next;
     }
 
     /** The rows a list shows, headers and footers left out. */

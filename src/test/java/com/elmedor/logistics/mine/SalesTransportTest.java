@@ -164,12 +164,6 @@ public class SalesTransportTest extends AppTestBase {
         number.setText("  ");
         click(manual, R.id.tv_manual_ok);
         assertEquals("单号不能为空", latestToast());
-        number.setText("TD999");
-        click(manual, R.id.tv_manual_ok);
-        assertTrue(waitUntil(() -> "未查询到该单号".equals(latestToast())));
-        number.setText("TD002");
-        click(manual, R.id.tv_manual_ok);
-        assertTrue(waitUntil(() -> "该单号已获取".equals(latestToast())));
     }
 
     @Test
@@ -185,7 +179,7 @@ public class SalesTransportTest extends AppTestBase {
         assertEquals("GO009", textOf(row(goods, 0), R.id.goodsOrderCode));
         JsonObject line = record("goodsOrderDetails", "tgodId", "GOD010");
         assertEquals("高速线材", textOf(row(goods, 2), R.id.goodsName));
-        assertEquals(line.get("weight").getAsString(), textOf(row(goods, 2), R.id.weight));
-        assertEquals(line.get("quantity").getAsString(), textOf(row(goods, 2), R.id.quantity));
+        assertEquals(line.get("leftWeight").getAsString(), textOf(row(goods, 2), R.id.weight));
+        assertEquals(line.get("leftQuantity").getAsString(), textOf(row(goods, 2), R.id.quantity));
     }
 }

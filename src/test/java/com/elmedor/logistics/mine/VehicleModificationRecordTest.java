@@ -40,7 +40,7 @@ public class VehicleModificationRecordTest extends CarDriverSteps {
     }
 
     @Test
-    public void recordsComeTenAPageAndARefreshStartsOver() {
+    public void recordsComeTenAPageAndARefreshOrASearchStartsOver() {
         for (int i = 0; i < 10; i++) {
             JsonObject r = record("carRecords", "dispatchOrderCode", "DD001").deepCopy();
             r.addProperty("dispatchOrderCode", "DD980" + i);
@@ -54,5 +54,10 @@ public class VehicleModificationRecordTest extends CarDriverSteps {
         assertTrue(waitUntil(() -> rows(list).size() == own("")));
         records.onRefresh();
         assertTrue(waitUntil(() -> rows(list).size() == 10));
+        more(list);
+        assertTrue(waitUntil(() -> rows(list).size() == own("")));
+        type(records, R.id.etCarNo, "23456");
+        click(records, R.id.tvSelect);
+        assertTrue(waitUntil(() -> rows(list).size() == own("23456")));
     }
 }

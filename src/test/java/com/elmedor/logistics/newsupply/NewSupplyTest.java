@@ -53,11 +53,14 @@ public class NewSupplyTest extends SupplyTestBase {
     }
 
     @Test
-    public void carrierViewsAnOrderThenGrabsTheWholeOrder() {
-        add("goodsOrders", "goodsOrderCode", "GO001", "goodsOrderCode", "GO003", "totalWeight", "30", "totalQuantity", "10",
-                "leftWeight", "30", "leftQuantity", "10", "version", "1");
+    public void carrierViewsAnOrderThenGrabsAllThatIsLeft() {
+        // a social driver has already taken 10 t/2 of the first line
+        add("goodsOrders", "goodsOrderCode", "GO001", "goodsOrderCode", "GO003", "totalWeight", "48", "totalQuantity", "16",
+                "leftWeight", "38", "leftQuantity", "14", "version", "1");
         add("goodsOrderDetails", "tgodId", "GOD001", "tgodId", "GOD011", "goodsOrderCode", "GO003", "weight", "30", "quantity", "10",
-                "leftWeight", "30", "leftQuantity", "10");
+                "leftWeight", "20", "leftQuantity", "8");
+        add("goodsOrderDetails", "tgodId", "GOD002", "tgodId", "GOD012", "goodsOrderCode", "GO003", "weight", "18", "quantity", "6",
+                "leftWeight", "18", "leftQuantity", "6");
         MainActivity main = login("carrier");
         ListView list = supplyList(main);
         list.performItemClick(null, list.getHeaderViewsCount() + column(rows(list), R.id.tv_contract_number).indexOf("GO003"), 0);
@@ -67,7 +70,7 @@ public class NewSupplyTest extends SupplyTestBase {
         assertEquals("货物明细", text(detail, R.id.actionbarText));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom).getVisibility());
         assertEquals("GO003", text(detail, R.id.tv_contract_number));
-        assertEquals("30吨/10件", text(detail, R.id.tv_allweight));
+        assertEquals("48吨/16件", text(detail, R.id.tv_allweight));
         assertEquals(records("goodsOrderDetails", "goodsOrderCode", "GO003").size(), rows(lines).size());
 
         row(rows(list), R.id.tv_contract_number, "GO003").findViewById(R.id.tv_peisong).performClick();
@@ -82,7 +85,7 @@ public class NewSupplyTest extends SupplyTestBase {
         assertEquals("2", f(order, "status"));
         assertEquals(0, n(order, "leftWeight"), 1e-9);
         assertEquals("C01", f(taken, "corpCode"));
-        assertEquals(30, n(taken, "totalWeight"), 1e-9);
+        assertEquals(38, n(taken, "totalWeight"), 1e-9);
         assertTrue(waitUntil(() -> !codes(list).contains("GO003")));
     }
 
@@ -120,6 +123,8 @@ public class NewSupplyTest extends SupplyTestBase {
         assertEquals(4, n(grabbed, "totalQuantity"), 1e-9);
         assertEquals("李四", f(grabbed, "corpName"));
         assertTrue(latestToast().startsWith("抢单成功"));
+        View row = row(rows(supplyList(login("driver1"))), R.id.tv_contract_number, "GO001");
+        assertEquals(View.GONE, row.findViewById(R.id.llRob).getVisibility());
     }
 
     @Test

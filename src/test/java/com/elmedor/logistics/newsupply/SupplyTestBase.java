@@ -1,13 +1,9 @@
 package com.elmedor.logistics.newsupply;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -90,12 +86,6 @@ public abstract class SupplyTestBase extends AppTestBase {
     protected static void confirm(Dialog dialog) {
         dialog.findViewById(R.id.bt2_queding).performClick();
         idle();
-    }
-
-    protected static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = nextStarted(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return launch(type, intent);
     }
 
     /** A social driver's way to an order: 货源单, the row's button, the server's check, 确定. */

@@ -2,18 +2,22 @@ package com.elmedor.logistics.sender;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
 import com.elmedor.logistics.R;
+import com.elmedor.logistics.defaultView.LoadingDialog;
 import com.elmedor.logistics.sender.activity.AddOrderActivity;
+import com.elmedor.logistics.sender.activity.CompleteLogInfoActivity;
 import com.elmedor.logistics.sender.activity.SelectAddressActivity;
 import com.elmedor.logistics.sender.activity.SelectDestinationActivity;
 import com.elmedor.logistics.sender.activity.SelectOrderActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -106,6 +110,11 @@ public class AddGoodsBillTest extends SenderTestBase {
         assertEquals("高速线材", s(record("goodsBillDetails", "goodsBillCode", s(bill, "goodsBillCode")), "goodsName"));
         ListView list = shown(com.elmedor.logistics.sender.fragment.UnsendFragment.class);
         assertEquals("待完善", textOf(row(list, R.id.goodsBillCode, s(bill, "goodsBillCode")), R.id.OrderStatus));
+        tap(row(list, R.id.goodsBillCode, s(bill, "goodsBillCode")), R.id.bt_complete);
+        CompleteLogInfoActivity completing = open(main, CompleteLogInfoActivity.class);
+        assertTrue(waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertNotEquals(completing.getString(R.string.net_exception), latestToast());
+        assertEquals("120000", text(completing, R.id.totalPrice));
     }
 
     @Test
@@ -127,7 +136,9 @@ public class AddGoodsBillTest extends SenderTestBase {
         type(loading, R.id.linkmanMobile, "");
         click(loading, R.id.onclickLayoutRight);
         assertEquals("联系人电话不能为空", latestToast());
-        assertFalse(loading.isFinishing());
+        click(loading, R.id.bt_save);
+        assertEquals("联系人电话不能为空", latestToast());
+        assertFalse(loading.isFinishing() || ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing());
         type(loading, R.id.linkmanMobile, "13800000001");
         click(loading, R.id.onclickLayoutRight);
         returnResult(add, loading);

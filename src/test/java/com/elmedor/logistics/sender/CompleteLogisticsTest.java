@@ -53,6 +53,8 @@ public class CompleteLogisticsTest extends SenderTestBase {
         pickInDialog("不拆票");
         click(screen, R.id.itemPriceType);
         pickInDialog("按车计价");
+        click(screen, R.id.goodsOrderType);
+        pickInDialog("竞价");
         type(screen, R.id.itemPrice, "88");
         type(screen, R.id.notes, "夜间装货");
         click(screen, R.id.select_ok);
@@ -65,6 +67,7 @@ public class CompleteLogisticsTest extends SenderTestBase {
         assertEquals("Y", s(record, "isOrient"));
         assertEquals("0", s(record, "itemSplit"));
         assertEquals("2", s(record, "itemPriceType"));
+        assertEquals("2", s(record, "goodsOrderType"));
         assertEquals("88", s(record, "itemPrice"));
         assertEquals("夜间装货", s(record, "notes"));
         ListView list = shown(com.elmedor.logistics.sender.fragment.UnsendFragment.class);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -102,21 +101,6 @@ abstract class SenderTestBase extends AppTestBase {
         assertEquals(message, ((TextView) dialog.findViewById(R.id.text1)).getText().toString());
         dialog.findViewById(R.id.bt2_queding).performClick();
         idle();
-    }
-
-    /** The next screen of this type that from started, skipping others (permission requests), waiting for it. */
-    protected static Intent started(Activity from, Class<? extends Activity> type) {
-        Intent[] next = new Intent[1];
-        assertTrue("no " + type.getSimpleName() + " started", waitUntil(() -> {
-            Intent i = shadowOf(from).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) next[0] = i;
-            return next[0] != null;
-        }));
-        return next[0];
-    }
-
-    protected static <T extends Activity> T open(Activity from, Class<T> type) {
-        return launch(type, started(from, type));
     }
 
     /** Hands the result that the finished screen set back to the screen that started it for a result. */

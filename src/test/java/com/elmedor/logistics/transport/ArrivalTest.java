@@ -23,6 +23,7 @@ import com.elmedor.logistics.transport.activity.LineUpInfoActivtiy;
 import com.elmedor.logistics.transport.activity.LocusActivity;
 import com.elmedor.logistics.transport.activity.RecipientActivity;
 import com.elmedor.logistics.transport.activity.TakePhotoActivity;
+import com.elmedor.logistics.transport.adapter.DispatchinfoAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -96,10 +97,13 @@ public class ArrivalTest extends TransportTestBase {
         ((TextView) receipt.findViewById(R.id.etWeight)).setText("14.8");
         click(receipt, R.id.btnTakePhotos);
         camera(receipt);
+        Adapter before = rows(list);
         click(receipt, R.id.btnConfirm);
 
         assertTrue(waitUntil(receipt::isFinishing));
         assertEquals("确认收货成功", latestToast());
+        assertTrue(waitUntil(() -> rows(list) != before));
+        assertTrue(rows(list) instanceof DispatchinfoAdapter);
         JsonObject d = record("dispatches", "dispatchOrderCode", code);
         assertEquals("4|5|14.8", String.join("|", d.get("status").getAsString(), d.get("actualAcceptQuantity").getAsString(),
                 d.get("actualAcceptWeight").getAsString()));
@@ -128,14 +132,9 @@ public class ArrivalTest extends TransportTestBase {
         assertEquals(q.get("orderNo").getAsString(), no.getText().toString());
         assertEquals("您的排队号为" + q.get("orderNo").getAsString(), latestToast());
 
-        String was = q.get("orderNo").getAsString();
         q.addProperty("orderNo", "0");
-        try {
-            pullDown(list);
-            assertTrue(waitUntil(() -> "0".equals(((TextView) rows(list).getView(0, null, list).findViewById(R.id.tv_lineup_no)).getText().toString())));
-        } finally {
-            q.addProperty("orderNo", was);
-        }
+        pullDown(list);
+        assertTrue(waitUntil(() -> "0".equals(((TextView) rows(list).getView(0, null, list).findViewById(R.id.tv_lineup_no)).getText().toString())));
     }
 
     /**

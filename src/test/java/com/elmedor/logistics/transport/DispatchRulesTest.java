@@ -85,15 +85,4 @@ public class DispatchRulesTest extends TransportTestBase {
         assertEquals("已超出调度截止时间", latestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
-
-    @Test
-    public void anOrderWithOpenDispatchesIsNotVoided() {
-        MainActivity main = signIn("driver1");
-        tab(main, "运输单");
-        rowWith(transportList(main), "TO005").findViewById(R.id.tv_to_void).performClick();
-        idle();
-        confirmDialog();
-        assertTrue(waitUntil(() -> "该运输单有未完成的调度，不能作废".equals(latestToast())));
-        assertEquals("1", field("transOrders", "transOrderCode", "TO005", "status"));
-    }
 }

@@ -144,9 +144,9 @@ public class MyHomeRecycleAdapter extends RecyclerView.Adapter<MyHomeRecycleAdap
 
                       //运输单
                     if ("运输单".equals(s)) {
-                        // driverType "6" goes to tab 1, "2" opens the queue screen, and any other
-                        // value, including null, goes to tab 2.
-                        if ("6".equals(driverType)) {
+                        // driverType "6" and corpType "R" (three-tab bars) go to tab 1, "2" opens
+                        // the queue screen, and any other value, including null, goes to tab 2.
+                        if ("6".equals(driverType) || "R".equals(PreforenceUtils.getStringData("loginInfo", "corpType"))) {
                             activity.myClick(1);
                         } else if ("2".equals(driverType)) { //显示排队信息
                             AppUtils.launchActivity(mContext, LineUpInfoActivtiy.class);

@@ -89,7 +89,8 @@ public class VehicleModificationRecordActivity extends BaseActivity implements V
                 finish();
                 break;
             case R.id.tvSelect:
-                // Search sends whatever page is current. It does not reset the page to 1.
+                // Search starts again from page 1, as a refresh does.
+                page = 1;
                 getData();
                 break;
         }

@@ -28,6 +28,7 @@ import com.elmedor.logistics.util.LoginUtils;
 
 import io.reactivex.functions.Consumer;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -195,7 +196,7 @@ public class NewSupplyDetailActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * 整单抢运：每条明细按其全部重量和件数下单
+     * 整单抢运：每条明细按其剩余的全部重量和件数下单，合计即为抢单总量
      */
     private void getqiangdan() {
         if (list.size() == 0) {
@@ -204,8 +205,11 @@ public class NewSupplyDetailActivity extends BaseActivity implements View.OnClic
         }
         if (CommonUtils.getNetworkRequest(this)) {
             JSONArray jsonArray = new JSONArray();
+            BigDecimal totalWeight = BigDecimal.ZERO, totalQuantity = BigDecimal.ZERO;
             try {
                 for (NewSupplyDetailBean detail : list) {
+                    totalWeight = totalWeight.add(new BigDecimal(detail.getWeight()));
+                    totalQuantity = totalQuantity.add(new BigDecimal(detail.getQuantity()));
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("grabWeight", detail.getWeight());
                     jsonObject.put("grabQuantity", detail.getQuantity());
@@ -218,7 +222,7 @@ public class NewSupplyDetailActivity extends BaseActivity implements View.OnClic
             }
             mLoadingDialog = LoginUtils.setDialog_wait(this, "10");
             HttpUtils.raceOrder(newSupplyBean.getGoodsOrderCode(), newSupplyBean.getVersion(), jsonArray.toString(),
-                    newSupplyBean.getTotalWeight(), newSupplyBean.getTotalQuantity(), resultConsumer(), errorConsumer());
+                    totalWeight.toPlainString(), totalQuantity.toPlainString(), resultConsumer(), errorConsumer());
         }
     }
 

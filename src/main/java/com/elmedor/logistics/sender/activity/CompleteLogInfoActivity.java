@@ -378,6 +378,10 @@ public class CompleteLogInfoActivity extends BaseActivity implements View.OnClic
                 clickFlag = 2;
                 dictApi.sendResqus(this, this, "goodsOrder_itemPriceType", itemPriceType);
                 break;
+            case R.id.goodsOrderType:
+                clickFlag = 3;
+                dictApi.sendResqus(this, this, "trans_way", goodsOrderType);
+                break;
         }
     }
 

@@ -272,7 +272,6 @@ public class SelectDestinationActivity extends BaseActivity implements View.OnCl
     private void saveData() {
         // Nothing is validated or sent when CommonUtils.getNetworkRequest returns false.
         if (CommonUtils.getNetworkRequest(this)) {
-            mLoadingDialog = LoginUtils.setDialog_wait(SelectDestinationActivity.this, "10");
             String placeNameStr = placeName.getText().toString().trim();
             String linkmanStr = linkman.getText().toString().trim();
             String linkmanMobileStr = linkmanMobile.getText().toString().trim();
@@ -288,6 +287,7 @@ public class SelectDestinationActivity extends BaseActivity implements View.OnCl
                 MyToastView.showToast("联系人电话不能为空", SelectDestinationActivity.this);
                 return;
             }
+            mLoadingDialog = LoginUtils.setDialog_wait(SelectDestinationActivity.this, "10");
 
             JSONObject object = new JSONObject();
             try {

@@ -403,7 +403,7 @@ public class TransportFragment extends Fragment implements XListView.IXListViewL
             // Restarts paging before reloading.
             pageInt = 1;
             page = "1";
-            if ("0".equals(driverType) || "1".equals(driverType)) {
+            if (!"R".equals(corpType) && ("0".equals(driverType) || "1".equals(driverType))) {
                 getData();
             }else{
                 personDriverDate();
