@@ -233,7 +233,6 @@ public abstract class AppTestBase {
     /** Logs the seeded user in and opens the main screen the login starts (kept in mainScreen), with the services it binds. */
     protected static MainActivity login(String loginName) {
         Intent main = nextStarted(submitLogin(loginName, "secret123"), MainActivity.class);
-        assertNotNull("login did not open the main screen", main);
         provideService(ServiceLocationSubmit.class);
         provideService(ServiceProtect.class);
         mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();

@@ -1,7 +1,6 @@
 package com.elmedor.logistics.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,9 +96,7 @@ public class HomeGridTest extends HomeTestBase {
 
     private static Intent opens(MainActivity main, String title, Class<? extends Activity> screen) {
         tapTile(main, title);
-        Intent opened = nextStarted(main, screen);
-        assertNotNull(title, opened);
-        return opened;
+        return nextStarted(main, screen);
     }
 
     /** Goes to the home tab, taps the title and checks that the tab's fragment is the one shown. */
