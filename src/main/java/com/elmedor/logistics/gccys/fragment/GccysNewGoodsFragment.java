@@ -216,10 +216,14 @@ public class GccysNewGoodsFragment extends Fragment implements OnRefreshLoadMore
             map.put("targetPlace", etPutAddress.getText().toString().trim());
             map.put("beginTime", tvStartTime.getText().toString().trim());
             map.put("endTime", tvEndTime.getText().toString().trim());
+            final int reqPage = page;
             HttpUtils.getGccysNewGoodsList(map, new Consumer<BaseBean<GccysNewGoodsBean>>() {
                 @Override
                 public void accept(BaseBean<GccysNewGoodsBean> bean) throws Exception {
-                    if (page == 1) {
+                    if (recyclerview == null || getActivity() == null) {
+                        return;
+                    }
+                    if (reqPage == 1) {
                         alllist.clear();
                     }
                     // "0" is success. Any other code shows the server message and leaves the rows
@@ -230,15 +234,16 @@ public class GccysNewGoodsFragment extends Fragment implements OnRefreshLoadMore
                             if (list.size() == 0) {
                                 // An empty first page installs an adapter over the empty list so
                                 // old rows disappear. An empty later page only re-notifies.
-                                if (page == 1) {
-                                    setAdapter(list);
+                                if (reqPage == 1) {
+                                    alllist = list;
+                                    setAdapter(alllist);
                                 } else {
                                     if (adapter != null) {
                                         adapter.notifyDataSetChanged();
                                     }
                                 }
                             } else {
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     alllist = list;
                                     setAdapter(alllist);
                                 } else {
@@ -257,6 +262,12 @@ public class GccysNewGoodsFragment extends Fragment implements OnRefreshLoadMore
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    if (reqPage > 1 && page == reqPage) {
+                        page = reqPage - 1;
+                    }
+                    if (getActivity() == null) {
+                        return;
+                    }
                     MyToastView.showToast(getActivity().getResources().getString(R.string.net_exception), getActivity());
                 }
             });
