@@ -235,7 +235,7 @@ public class GccysTransFragment extends Fragment implements OnRefreshLoadMoreLis
             HttpUtils.getGccysTransList(map, new Consumer<BaseBean<GccysTransBean>>() {
                 @Override
                 public void accept(BaseBean<GccysTransBean> beanBaseBean) throws Exception {
-                    if (page == 1) {
+                    if (page == 1 && "0".equals(beanBaseBean.getCode()) && beanBaseBean.getData() != null) {
                         alllist.clear();
                     }
                     if ("0".equals(beanBaseBean.getCode())) {
@@ -270,6 +270,9 @@ public class GccysTransFragment extends Fragment implements OnRefreshLoadMoreLis
                     } else {
                         // A code other than "0" only shows the server message; the rows stay as
                         // they were.
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                         MyToastView.showToast(beanBaseBean.getMsg(), getActivity());
                     }
 
@@ -277,6 +280,12 @@ public class GccysTransFragment extends Fragment implements OnRefreshLoadMoreLis
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    if (page > 1) {
+                        page = page - 1;
+                    }
+                    if (getActivity() == null) {
+                        return;
+                    }
                     MyToastView.showToast(getActivity().getResources().getString(R.string.net_exception), getActivity());
                 }
             });
@@ -286,6 +295,9 @@ public class GccysTransFragment extends Fragment implements OnRefreshLoadMoreLis
 
     private void setAdapter(List<GccysTransBean> list) {
         // A new adapter on every first-page load, so the list it shows is the one passed here.
+        if (recyclerview == null) {
+            return;
+        }
         adapter = new GccysTransAdapter(getActivity(), list);
         recyclerview.setAdapter(adapter);
     }
