@@ -53,6 +53,9 @@ public class AddViolationRecordActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         setContentView(R.layout.activity_add_violation_record);
         ((TextView) findViewById(R.id.actionbarText)).setText("添加违规记录");
         findViewById(R.id.onclickLayoutRight).setVisibility(View.GONE);
@@ -103,6 +106,14 @@ public class AddViolationRecordActivity extends BaseActivity implements View.OnC
             }
         });
         dialogUtil.showBottomDialog(list, textView);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     @Override
