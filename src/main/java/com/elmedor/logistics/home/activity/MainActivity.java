@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity implements MyTabWidget.OnTabSelec
                 myClick(meIndex);
 			else
 				myClick(hIndex);// 首页
-		}else if ("R".equals(corpType)) {
+		}else if ("R".equals(corpType)||"Y".equals(corpType)) {
 			if ("1".equals(backIndex) && !TextUtils.isEmpty(userCode))
 				myClick(trackIndex);
 			else if ("2".equals(backIndex) && !TextUtils.isEmpty(userCode))
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity implements MyTabWidget.OnTabSelec
 
 	private final int SDK_PERMISSION_REQUEST = 127;
 	private final int INSTALL_APK_REQUESTCODE = 10012;
-	private String permissionInfo;
+	private String permissionInfo = "";
 
 
 
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity implements MyTabWidget.OnTabSelec
 					}
 				}
 				break;
-			// Tab 2 is the last tab for the three-tab bar (R and driverType 2), so it opens the
+			// Tab 2 is the last tab for the three-tab bar (R/Y and driverType 2), so it opens the
 			// mine page there. In the other layouts it holds the role's second list.
 			case 2:
 				if ("S".equals(corpType)) {
@@ -387,7 +387,7 @@ public class MainActivity extends BaseActivity implements MyTabWidget.OnTabSelec
 						transaction.show(gccystransfragment);
 						gccystransfragment.trackRefresh(1);
 					}
-				}else if ("R".equals(corpType)){
+				}else if ("R".equals(corpType)||"Y".equals(corpType)){
 					if (mineFragment == null) {
 						mineFragment = new MineFragment();
 						transaction.add(R.id.center_layout, mineFragment);
@@ -518,7 +518,7 @@ public class MainActivity extends BaseActivity implements MyTabWidget.OnTabSelec
 
 	protected void onDestroy() {
 		super.onDestroy();
-		if (!"0".equals(driverType)){
+		if (serviceProtect != null){
 			unbindService(connProtect);
 			stopService(serviceProtect);
 		}
@@ -644,7 +644,7 @@ public class MainActivity extends BaseActivity implements MyTabWidget.OnTabSelec
 			}
 
 		} else {
-			return true;
+			return false;
 		}
 	}
 
