@@ -152,6 +152,9 @@ public class ViolationCarRecordActivity extends BaseActivity implements WordBook
                 public void accept(BaseBean<ViolationCarRecordBean> response) throws Exception {
                     if (page == 1) {
                         list.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     // Code "0" is success, "2" sends the user to login, and anything else shows
                     // the server message.
@@ -176,9 +179,11 @@ public class ViolationCarRecordActivity extends BaseActivity implements WordBook
                             xlList.stopLoadMore();
                         }
                     } else if ("2".equals(response.getCode())) {
+                        onLoadFailed();
                         Intent intent = new Intent(ViolationCarRecordActivity.this, LoginActivity.class);
                         startActivity(intent);
                     } else {
+                        onLoadFailed();
                         MyToastView.showToast(response.getMsg(), ViolationCarRecordActivity.this);
                     }
                 }
@@ -186,12 +191,22 @@ public class ViolationCarRecordActivity extends BaseActivity implements WordBook
             Consumer<Throwable> onError = new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) throws Exception {
+                    onLoadFailed();
                     MyToastView.showToast(ViolationCarRecordActivity.this.getResources().getString(R.string.net_exception), ViolationCarRecordActivity.this);
                 }
             };
             HttpUtils.errorCarListData(params, onCompleted, onError);
         }
 
+    }
+
+    private void onLoadFailed() {
+        if (page == 1) {
+            xlList.stopRefresh();
+        } else {
+            page--;
+            xlList.stopLoadMore();
+        }
     }
 
     /**
