@@ -30,7 +30,7 @@ public class ViolationCarRecordAdapter extends BaseAdapter {
     private List<ViolationCarRecordBean> list;
     private DealLisener dealLisener;
     /**
-     * One list is shared by every row; getView clears and refills it for each row it binds.
+     * getView makes a fresh list for each row it binds, so row adapters do not share one.
      */
     private List<String> buttonNameList;
 
@@ -84,7 +84,7 @@ public class ViolationCarRecordAdapter extends BaseAdapter {
 
         //创建所有的按钮
         holder.recycle.removeAllViews();
-        buttonNameList.clear();
+        buttonNameList = new ArrayList<>();
         // Buttons arrive as one comma-separated string; null or empty gives no buttons. Example:
         // "审核,,查看照片" splits to "审核", "", "查看照片", and the blank entry is dropped.
         if (!TextUtils.isEmpty(list.get(position).getButtons())) {
