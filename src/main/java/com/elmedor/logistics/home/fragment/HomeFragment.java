@@ -127,6 +127,7 @@ public class HomeFragment extends Fragment {
     };
 
     private void intDatas() {
+        infos.clear();
         // The bound 3 matches the length of imageUrls_local; a larger bound throws
         // ArrayIndexOutOfBoundsException. Each entry's id is a drawable id, and its content reads
         // "top-->0" to "top-->2".
