@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
 
         } else {
-            return true;
+            return false;
         }
     }
 
