@@ -215,4 +215,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 }
