@@ -47,6 +47,19 @@ public class SocialDriverRegisterActivity extends BaseActivity implements View.O
         findViewById(R.id.ivIdCard).setOnClickListener(this);
         findViewById(R.id.ivDrivingLicense).setOnClickListener(this);
         findViewById(R.id.btnSubmit).setOnClickListener(this);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFilePath") != null) {
+            photoView = findViewById(savedInstanceState.getInt("photoViewId"));
+            photoFile = new File(savedInstanceState.getString("photoFilePath"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoView != null && photoFile != null) {
+            outState.putInt("photoViewId", photoView.getId());
+            outState.putString("photoFilePath", photoFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -83,7 +96,7 @@ public class SocialDriverRegisterActivity extends BaseActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == 1 && resultCode == RESULT_OK && photoView != null && photoFile != null) {
             String name = photoView.getId() == R.id.ivIdCard ? "idCardPhoto" : "drivingLicense";
             // A retake replaces the earlier photo of the same kind.
             for (int i = photoList.size() - 1; i >= 0; i--) {
