@@ -64,9 +64,7 @@ public class LoginAndRegisterImpl {
             }
             return;
         }
-        if(mLoadingDialog == null){
-            mLoadingDialog = LoginUtils.setDialog_wait(MyApplication.currentActivity,"2");
-        }
+        mLoadingDialog = LoginUtils.setDialog_wait(MyApplication.currentActivity,"2");
         //加密密码
         PublicKey key = RSAUtil.keyStrToPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDi7rF3EQk0mWbKTinTxpVOwl0WXAE6mycs+HmN1uY2CCqLMrxjJ2yNzQpTCNLVyL+REIDDOMiQ4zpt2DFGW1JB+Ih11R/qAKTSNwhy++CbpZi4zANNvEqU9lIF7ck9Xyw1mg+eV9SpARcgI6C2JpFziScJI0ePYYK7ywg9hpd4LQIDAQAB");
         String encryptedPassword = RSAUtil.encryptDataByPublicKey(password.getBytes(),key);
@@ -99,6 +97,7 @@ public class LoginAndRegisterImpl {
                             PreforenceUtils.setData("password",password);
                         }
                     }
+                    corpTypeThis = null;
                     if(loginEntity.getCorp() != null){
                         PreforenceUtils.setData("corpCode",loginEntity.getCorp().getCorpCode());
                         PreforenceUtils.setData("corpName",loginEntity.getCorp().getCorpName());
@@ -414,6 +413,7 @@ public class LoginAndRegisterImpl {
 
     public static void getOrderCount(final Context context,String lastTime){
         if(CommonUtils.getNetworkRequest(context)){
+            map.clear();
             map.put("lastTime",lastTime);
             HttpUtils.getOrderCount(map,new Consumer<BaseBean<OrderCountBean>>() {
                 @Override
@@ -435,7 +435,7 @@ public class LoginAndRegisterImpl {
                                     mp_mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                         @Override
                                         public void onCompletion(MediaPlayer mp) {
-                                            mp_mediaPlayer.release();
+                                            mp.release();
                                         }
                                     });
 
@@ -477,6 +477,7 @@ public class LoginAndRegisterImpl {
             //加密密码
             PublicKey key = RSAUtil.keyStrToPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDi7rF3EQk0mWbKTinTxpVOwl0WXAE6mycs+HmN1uY2CCqLMrxjJ2yNzQpTCNLVyL+REIDDOMiQ4zpt2DFGW1JB+Ih11R/qAKTSNwhy++CbpZi4zANNvEqU9lIF7ck9Xyw1mg+eV9SpARcgI6C2JpFziScJI0ePYYK7ywg9hpd4LQIDAQAB");
             String encryptedPwd = RSAUtil.encryptDataByPublicKey(newPwd.getBytes(),key);
+            map.clear();
             map.put("newPassword",encryptedPwd);
             map.put("phone",phoneString);
             map.put("smsCode",newPwdcheck);
@@ -493,7 +494,7 @@ public class LoginAndRegisterImpl {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    MyToastView.showToast(MyApplication.getContext().getResources().getString(R.string.net_exception),MyApplication.getContext());
                 }
             });
 
