@@ -152,8 +152,8 @@ public class AddCarAdmissionActivity extends BaseActivity implements View.OnClic
      */
     private void getData(String carNo) {
         if (CommonUtils.getNetworkRequest(this)) {
-            // The wait dialog is created once and reused by later requests from this screen.
-            if (mLoadingDialog == null) mLoadingDialog = LoginUtils.setDialog_wait(this, "10");
+            // A new wait dialog is created unless one is already showing for this screen.
+            if (mLoadingDialog == null || !mLoadingDialog.isShow) mLoadingDialog = LoginUtils.setDialog_wait(this, "10");
             // The map is static and shared by every request here. Clearing it first keeps keys
             // from an earlier call from being sent along.
             map.clear();
@@ -286,7 +286,7 @@ public class AddCarAdmissionActivity extends BaseActivity implements View.OnClic
         if (CommonUtils.getNetworkRequest(this)) {
             // The error handler below dismisses this dialog, so it must exist before the request
             // starts.
-            if (mLoadingDialog == null) mLoadingDialog = LoginUtils.setDialog_wait(this, "10");
+            if (mLoadingDialog == null || !mLoadingDialog.isShow) mLoadingDialog = LoginUtils.setDialog_wait(this, "10");
             map.clear();
             // carCode comes from the car stored by the last successful lookup, not from the plate
             // typed in the field.
