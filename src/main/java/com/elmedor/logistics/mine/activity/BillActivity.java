@@ -227,6 +227,9 @@ public class BillActivity extends BaseActivity implements XListView.IXListViewLi
                     // A first-page response always starts the accumulated list from empty.
                     if ("1".equals(page)) {
                         alllist.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     if("0".equals(billBeanBaseBean.getCode())){
                         list= billBeanBaseBean.getData();
