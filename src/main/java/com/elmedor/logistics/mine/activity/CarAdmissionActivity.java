@@ -121,6 +121,7 @@ public class CarAdmissionActivity extends BaseActivity implements View.OnClickLi
      */
     private void getDate() {
         String car = mjhyEdit.getText().toString().trim();
+        final String reqPage = page;
         if (CommonUtils.getNetworkRequest(this)) {
             mLoadingDialog = LoginUtils.setDialog_wait(this, "10");
             map.clear();
@@ -130,18 +131,24 @@ public class CarAdmissionActivity extends BaseActivity implements View.OnClickLi
             HttpUtils.listCarData(map, new Consumer<BaseBean<CarAdmissionListBean>>() {
                 @Override
                 public void accept(BaseBean<CarAdmissionListBean> carAdmissionListBeanBaseBean) throws Exception {
+                    if (!reqPage.equals(page)) {
+                        return;
+                    }
                     if (mLoadingDialog.isShow) {
                         mLoadingDialog.dismiss();
                     }
                     // On page 1 the accumulated rows are cleared before the code is checked, so
                     // they are emptied even when the result is an error.
-                    if ("1".equals(page)) {
+                    if ("1".equals(reqPage)) {
                         alllist.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     if ("0".equals(carAdmissionListBeanBaseBean.getCode())) {
                         list = carAdmissionListBeanBaseBean.getData();
                         if (list != null && list.size() > 0) {
-                            if (page.equals("1")) {
+                            if (reqPage.equals("1")) {
                                 // alllist now refers to the returned list itself, so later pages
                                 // are appended to that same object.
                                 alllist = list;
@@ -158,7 +165,7 @@ public class CarAdmissionActivity extends BaseActivity implements View.OnClickLi
                         } else {
                             // An empty page 1 still installs a new adapter, so results from the
                             // previous search no longer show.
-                            if ("1".equals(page)) {
+                            if ("1".equals(reqPage)) {
                                 setAdapter(list);
                             } else {
                                 if (adapter != null) {
@@ -167,21 +174,31 @@ public class CarAdmissionActivity extends BaseActivity implements View.OnClickLi
                             }
                         }
                     } else if ("2".equals(carAdmissionListBeanBaseBean.getCode())) {
+                        restorePage(reqPage);
                         Intent intent = new Intent(CarAdmissionActivity.this, LoginActivity.class);
                         startActivity(intent);
                     } else {
+                        restorePage(reqPage);
                         MyToastView.showToast(carAdmissionListBeanBaseBean.getMsg(), CarAdmissionActivity.this);
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    restorePage(reqPage);
                     MyToastView.showToast(getResources().getString(R.string.net_exception), CarAdmissionActivity.this);
                     if (mLoadingDialog.isShow) {
                         mLoadingDialog.dismiss();
                     }
                 }
             });
+        }
+    }
+
+    private void restorePage(String reqPage) {
+        if (reqPage.equals(page) && !"1".equals(reqPage)) {
+            pageInt--;
+            page = String.valueOf(pageInt);
         }
     }
 
