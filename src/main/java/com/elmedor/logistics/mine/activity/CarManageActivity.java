@@ -65,6 +65,7 @@ public class CarManageActivity extends BaseActivity implements View.OnClickListe
     private LoadingDialog mLoadingDialog;
     private String page = "1";
     private int pageInt = 1;
+    private int loadGeneration;
     private List<CarManageListBean.CarBean> list = new ArrayList<>();
     private List<CarManageListBean.CarBean> alllist = new ArrayList<>();
     /**
@@ -159,6 +160,11 @@ public class CarManageActivity extends BaseActivity implements View.OnClickListe
         String car = etCarNo.getText().toString().trim();
         if (CommonUtils.getNetworkRequest(this)) {
             mLoadingDialog = LoginUtils.setDialog_wait(this, "10");
+            if ("1".equals(page)) {
+                loadGeneration++;
+            }
+            final String reqPage = page;
+            final int reqGen = loadGeneration;
             map.clear();
             map.put("current", page);
             map.put("limits", "10");
@@ -170,15 +176,21 @@ public class CarManageActivity extends BaseActivity implements View.OnClickListe
                     if (mLoadingDialog.isShow) {
                         mLoadingDialog.dismiss();
                     }
+                    if (reqGen != loadGeneration) {
+                        return;
+                    }
                     // On page 1 the accumulated rows are cleared before the code is checked, so
                     // they are emptied even when the result is an error.
-                    if ("1".equals(page)) {
+                    if ("1".equals(reqPage)) {
                         alllist.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     if ("0".equals(carManageListBeanBaseBean.getCode())) {
                         list = carManageListBeanBaseBean.getData();
                         if (list != null && list.size() > 0) {
-                            if (page.equals("1")) {
+                            if (reqPage.equals("1")) {
                                 // alllist now refers to the returned list itself, so later pages
                                 // are appended to that same object.
                                 alllist = list;
@@ -195,7 +207,7 @@ public class CarManageActivity extends BaseActivity implements View.OnClickListe
                         } else {
                             // An empty page 1 still installs a new adapter, so results from the
                             // previous search no longer show.
-                            if ("1".equals(page)) {
+                            if ("1".equals(reqPage)) {
                                 setAdapter(list);
                             } else {
                                 if (adapter != null) {
@@ -204,21 +216,31 @@ public class CarManageActivity extends BaseActivity implements View.OnClickListe
                             }
                         }
                     } else if ("2".equals(carManageListBeanBaseBean.getCode())) {
+                        rollBackPage(reqPage, reqGen);
                         Intent intent = new Intent(CarManageActivity.this, LoginActivity.class);
                         startActivity(intent);
                     } else {
+                        rollBackPage(reqPage, reqGen);
                         MyToastView.showToast(carManageListBeanBaseBean.getMsg(), CarManageActivity.this);
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    rollBackPage(reqPage, reqGen);
                     MyToastView.showToast(getResources().getString(R.string.net_exception), CarManageActivity.this);
                     if (mLoadingDialog.isShow) {
                         mLoadingDialog.dismiss();
                     }
                 }
             });
+        }
+    }
+
+    private void rollBackPage(String reqPage, int reqGen) {
+        if (reqGen == loadGeneration && !"1".equals(reqPage)) {
+            pageInt = Integer.parseInt(reqPage) - 1;
+            page = String.valueOf(pageInt);
         }
     }
 
