@@ -167,9 +167,9 @@ public class DispatchDetailsActivity extends BaseActivity implements View.OnClic
                     if (mLoadingDialog.isShow) {
                         mLoadingDialog.dismiss();
                     }
-                    // This runs before the code check, so on page 1 alllist is emptied even when
-                    // the server answers with an error.
-                    if ("1".equals(page)) {
+                    // On page 1 alllist is emptied only when the server answers with a data list,
+                    // which then replaces the adapter below.
+                    if ("1".equals(page) && "0".equals(data.getCode()) && data.getData() != null) {
                         alllist.clear();
                     }
                     if ("0".equals(data.getCode())) {
@@ -301,7 +301,7 @@ public class DispatchDetailsActivity extends BaseActivity implements View.OnClic
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            MyToastView.showToast(throwable.getMessage(), DispatchDetailsActivity.this);
                         }
                     });
                 }
