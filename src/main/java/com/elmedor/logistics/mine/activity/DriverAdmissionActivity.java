@@ -40,6 +40,7 @@ public class DriverAdmissionActivity extends BaseActivity implements View.OnClic
     private LoadingDialog mLoadingDialog;
     private int pageInt = 1;
     private String page = "1";
+    private int listGeneration = 0;
     private HashMap<String, String> map = new HashMap<>();
     private List<DriverAdmissionListBean> alllist = new ArrayList<>();
     private DriverAdmissionAdapter adapter;
@@ -80,15 +81,23 @@ public class DriverAdmissionActivity extends BaseActivity implements View.OnClic
             map.clear();
             map.put("current", page);
             map.put("limits", "10");
+            if ("1".equals(page)) {
+                listGeneration++;
+            }
+            final int generation = listGeneration;
+            final String requestPage = page;
             HttpUtils.driverList(map, new Consumer<BaseBean<DriverAdmissionListBean>>() {
                 @Override
                 public void accept(BaseBean<DriverAdmissionListBean> bean) throws Exception {
                     if (mLoadingDialog.isShow) {
                         mLoadingDialog.dismiss();
                     }
+                    if (generation != listGeneration) {
+                        return;
+                    }
                     if ("0".equals(bean.getCode())) {
                         List<DriverAdmissionListBean> list = bean.getData() == null ? new ArrayList<DriverAdmissionListBean>() : bean.getData();
-                        if ("1".equals(page)) {
+                        if ("1".equals(requestPage)) {
                             alllist = list;
                             adapter = new DriverAdmissionAdapter();
                             xlList.setAdapter(adapter);
