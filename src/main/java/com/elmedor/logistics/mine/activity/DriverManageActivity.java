@@ -239,7 +239,9 @@ public class DriverManageActivity extends BaseActivity implements View.OnClickLi
         String orderByClauseDesc = etDriverName.getText().toString().trim();
         // With no network nothing is sent and the shown list stays as it is.
         if (CommonUtils.getNetworkRequest(this)) {
-            mLoadingDialog = LoginUtils.setDialog_wait(this, "10");
+            final LoadingDialog loadingDialog = LoginUtils.setDialog_wait(this, "10");
+            mLoadingDialog = loadingDialog;
+            final String requestPage = page;
             map.clear();
             map.put("current", page);
             // The page size is fixed at 10 rows per request.
@@ -253,13 +255,13 @@ public class DriverManageActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void accept(BaseBean<DriverManageListBean.SelfDriverBean> baseBean) throws Exception {
                     // The dialog is dismissed on both the success and the error path.
-                    if (mLoadingDialog.isShow) {
-                        mLoadingDialog.dismiss();
+                    if (loadingDialog.isShow) {
+                        loadingDialog.dismiss();
                     }
 
                     // A first-page response always starts from an empty accumulated list, whatever
                     // its code.
-                    if ("1".equals(page)) {
+                    if ("1".equals(requestPage)) {
                         alllist.clear();
                     }
 
@@ -268,7 +270,7 @@ public class DriverManageActivity extends BaseActivity implements View.OnClickLi
                     if ("0".equals(baseBean.getCode())) {
                         list = baseBean.getData();
                         if (list != null && list.size() > 0) {
-                            if (page.equals("1")) {
+                            if (requestPage.equals("1")) {
                                 // Page 1 replaces the accumulated list with the returned one and
                                 // builds a new adapter. Later pages append to it.
                                 alllist = list;
@@ -286,18 +288,21 @@ public class DriverManageActivity extends BaseActivity implements View.OnClickLi
                         } else {
                             // An empty first page still builds an adapter, so the list shows zero
                             // rows instead of old ones.
-                            if ("1".equals(page)) {
+                            if ("1".equals(requestPage)) {
                                 setAdapter(list);
                             } else {
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
                                 }
+                                rollBackPage(requestPage);
                             }
                         }
                     } else if ("2".equals(baseBean.getCode())) {
+                        rollBackPage(requestPage);
                         Intent intent = new Intent(DriverManageActivity.this, LoginActivity.class);
                         startActivity(intent);
                     } else {
+                        rollBackPage(requestPage);
                         MyToastView.showToast(baseBean.getMsg(), DriverManageActivity.this);
                     }
                 }
@@ -305,11 +310,21 @@ public class DriverManageActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     MyToastView.showToast(getResources().getString(R.string.net_exception), DriverManageActivity.this);
-                    if (mLoadingDialog.isShow) {
-                        mLoadingDialog.dismiss();
+                    if (loadingDialog.isShow) {
+                        loadingDialog.dismiss();
                     }
+                    rollBackPage(requestPage);
                 }
             });
+        } else {
+            rollBackPage(page);
+        }
+    }
+
+    private void rollBackPage(String requestPage) {
+        if (!"1".equals(requestPage) && requestPage.equals(page)) {
+            pageInt = Integer.parseInt(requestPage) - 1;
+            page = String.valueOf(pageInt);
         }
     }
 
