@@ -817,13 +817,13 @@ public class InformationActivity extends BaseActivity implements WordBookView {
                 }
             }
         }, new Consumer<Throwable>() {
-            // A failed request only closes the dialog and shows no message.
+            // A failed request closes the dialog and shows the network error message.
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (mLoadingDialog.isShow) {
                     mLoadingDialog.dismiss();
                 }
-
+                MyToastView.showToast(getResources().getString(R.string.net_exception), InformationActivity.this);
             }
         });
 
@@ -843,6 +843,9 @@ public class InformationActivity extends BaseActivity implements WordBookView {
 
     //弹出省市区
     private void showProvince() {
+        if (thread != null && thread.isAlive()) {
+            return;
+        }
         // Hides the soft keyboard first so it does not cover the picker.
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         //判断软键盘是否弹出，若是弹出状态隐藏软键盘
@@ -1120,6 +1123,9 @@ public class InformationActivity extends BaseActivity implements WordBookView {
 
         // 按缩放比例解码图片
         Bitmap myBitmap = BitmapFactory.decodeFile(fileRealPath, opts);
+        if (myBitmap == null) {
+            return;
+        }
 
 
         // 压缩到内存流
