@@ -77,6 +77,7 @@ public class ManualActivity extends BaseActivity implements View.OnClickListener
             if (!TextUtils.isEmpty(sourceCode)) {
                 map.put("sourceCode", sourceCode);
             } else {
+                mLoadingDialog.dismiss();
                 MyToastView.showToast("单号不能为空", this);
                 return;
             }
@@ -107,6 +108,8 @@ public class ManualActivity extends BaseActivity implements View.OnClickListener
                         }
                     }
             );
+        } else {
+            mLoadingDialog.dismiss();
         }
     }
 
