@@ -184,6 +184,9 @@ public class ModifyCarAndDriverActivity extends BaseActivity implements View.OnC
                             // examined, even when the code is an error.
                             if ("1".equals(page)) {
                                 allCarlist.clear();
+                                if (carAdapter != null) {
+                                    carAdapter.notifyDataSetChanged();
+                                }
                             }
                             if ("0".equals(carManageList.getCode())) {
                                 carList = carManageList.getData();
@@ -253,6 +256,9 @@ public class ModifyCarAndDriverActivity extends BaseActivity implements View.OnC
                             }
                             if ("1".equals(page)) {
                                 allDriverlist.clear();
+                                if (driverAdapter != null) {
+                                    driverAdapter.notifyDataSetChanged();
+                                }
                             }
                             if ("0".equals(driverManageList.getCode())) {
                                 driverList = driverManageList.getData();
