@@ -114,8 +114,12 @@ public class NoticeOfArrivalScheduleActivity extends BaseActivity implements Vie
                     // checked, even when the code is not "0".
                     if ("1".equals(page)) {
                         alllist.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     if ("0".equals(admissionDriverBean.getCode())) {
+                        pageInt = Integer.parseInt(page);
                         list = admissionDriverBean.getData();
                         if (list != null) {
                             if (list.size() != 0) {
@@ -197,12 +201,11 @@ public class NoticeOfArrivalScheduleActivity extends BaseActivity implements Vie
     @Override
     public void onLoadMore() {
         // If nothing has loaded yet, page 1 is requested instead of advancing. For example, after
-        // pages 1 and 2 have loaded, pageInt becomes 3 and "3" is sent as "current".
+        // pages 1 and 2 have loaded, "3" is sent as "current" and pageInt becomes 3 once it loads.
         if (alllist.size() == 0) {
             page = "1";
         } else {
-            pageInt = pageInt + 1;
-            page = String.valueOf(pageInt);
+            page = String.valueOf(pageInt + 1);
         }
         getDate();
         // The load-more footer is stopped right away. A non-empty later page stops it again in the
