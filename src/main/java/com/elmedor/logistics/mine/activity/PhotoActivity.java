@@ -152,7 +152,7 @@ public class PhotoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Clears the Glide request bound to ttv when the activity is destroyed.
-        Glide.with(this).clear(ttv);
+        Glide.with(getApplicationContext()).clear(ttv);
     }
 
     @OnClick(R.id.onclickLayoutLeft)
