@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -80,8 +81,30 @@ public abstract class PhotoFormActivity extends BaseActivity {
         return photolist;
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoName", photoName);
+        outState.putSerializable("photoPaths", photoPaths);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoName = savedInstanceState.getString("photoName");
+        HashMap<String, String> saved = (HashMap<String, String>) savedInstanceState.getSerializable("photoPaths");
+        if (saved != null) {
+            photoPaths.putAll(saved);
+            for (Map.Entry<String, String> entry : saved.entrySet()) {
+                setPicToView(getPhotoView(entry.getKey()), entry.getValue());
+            }
+        }
+    }
+
     protected void setServerPhoto(String name, String fileName, ImageView imageView) {
-        if (!TextUtils.isEmpty(fileName)) {
+        // A photo already picked or restored here is kept.
+        if (!TextUtils.isEmpty(fileName) && !photoPaths.containsKey(name)) {
             photoPaths.put(name, "http://files.example:8190/file/" + fileName);
             setPicToView(imageView, photoPaths.get(name));
         }
