@@ -273,6 +273,9 @@ public class SalesTransportationActivity extends BaseActivity implements XListVi
                             // rows.
                             if ("1".equals(page)) {
                                 alllist.clear();
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                             String code = result.getCode();
                             String msg = result.getMsg();
@@ -331,11 +334,13 @@ public class SalesTransportationActivity extends BaseActivity implements XListVi
     private void setAdapter(List<SalesBean> list) {
         adapter = new SalesListAdapter(this, list);
         xlList.setAdapter(adapter);
-        // A callback from a list row reloads using the current page and filters.
+        // A callback from a list row reloads from page 1 using the current filters.
         adapter.setOncheckChanged(new SalesListAdapter.OnSalesRefreshListener() {
             @Override
             public void setSelectID(int position) {
                 //刷新页面
+                pageInt = 1;
+                page = "1";
                 getDate();
             }
         });
