@@ -60,8 +60,8 @@ public class SelectCarrierActivity extends BaseActivity implements View.OnClickL
      */
     private static HashMap<String, String> map=new HashMap<String, String>();
     /**
-     * pageInt counts pages and page is its string form, sent as "current". For example, pageInt 3
-     * is sent as "3". The string "1" is what marks a first-page load.
+     * pageInt counts loaded pages and page is the string form of the page requested, sent as
+     * "current". For example, page 3 is sent as "3". The string "1" is what marks a first-page load.
      */
     private int pageInt = 1;
     private String page="1";
@@ -108,13 +108,15 @@ public class SelectCarrierActivity extends BaseActivity implements View.OnClickL
             String str = mjhyEdit.getText().toString().trim();
             map.put("carrierName", str);
             map.put("current", page);
+            final String reqPage = page;
             HttpUtils.getFilterDatas(map, new Consumer<BaseBean<TransportDetailBean>>() {
                 @Override
                 public void accept(BaseBean<TransportDetailBean> entity) throws Exception {
                     // Dismissed before the response code is checked, so every code closes it.
                     if (mLoadingDialog.isShow) mLoadingDialog.dismiss();
-                    if ("1".equals(page)) {
+                    if ("1".equals(reqPage)) {
                         alllist.clear();
+                        if (null != adapter) adapter.notifyDataSetChanged();
                     }
                     // Code "0" carries data, "2" opens the login screen, and any other code shows
                     // the server's message.
@@ -122,15 +124,17 @@ public class SelectCarrierActivity extends BaseActivity implements View.OnClickL
                         list = entity.getData();
                         if (null != list) {
                             if (list.size() != 0) {
-                                if (page.equals("1")) {
+                                if (reqPage.equals("1")) {
                                     // Page 1 replaces the rows by reference instead of copying,
                                     // and a fresh adapter is built on that list.
                                     alllist = list;
+                                    pageInt = 1;
                                     setAdapter(alllist);
                                 } else {
                                     if (null != adapter) {
                                         // 如果加载下一页，
                                         alllist.addAll(list);
+                                        pageInt = Integer.parseInt(reqPage);
                                         adapter.notifyDataSetChanged();
                                         xl_list.stopLoadMore();
                                     }
@@ -139,7 +143,7 @@ public class SelectCarrierActivity extends BaseActivity implements View.OnClickL
                                 // An empty first page installs an adapter over the empty list, so
                                 // earlier rows disappear. An empty later page adds nothing and
                                 // only redraws.
-                                if ("1".equals(page)) {
+                                if ("1".equals(reqPage)) {
                                     setAdapter(list);
                                 } else {
                                     if (null != adapter) {
@@ -199,7 +203,9 @@ public class SelectCarrierActivity extends BaseActivity implements View.OnClickL
                 finish();
             break;
         case R.id.tvSearch:
-                // Search sends whatever page is current. It does not reset the page to 1.
+                // Search starts again from page 1.
+                pageInt = 1;
+                page = "1";
                 getDate();
             break;
         default:
@@ -229,8 +235,7 @@ public class SelectCarrierActivity extends BaseActivity implements View.OnClickL
         if (alllist.size() == 0) {
             page = "1";
         } else {
-            pageInt++;// 页码
-            page = String.valueOf(pageInt);
+            page = String.valueOf(pageInt + 1);// 页码
         }
         getDate();
         // The footer stops as soon as the request is sent, not when its response arrives.
