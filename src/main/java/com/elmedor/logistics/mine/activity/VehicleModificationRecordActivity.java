@@ -98,8 +98,8 @@ public class VehicleModificationRecordActivity extends BaseActivity implements V
 
     private void getData() {
         if (CommonUtils.getNetworkRequest(VehicleModificationRecordActivity.this)) {
-            if (mLoadingDialog == null) {
-                // The wait dialog is created once and reused for every later request.
+            if (mLoadingDialog == null || !mLoadingDialog.isShow) {
+                // A wait dialog is shown for each request unless one is already showing.
                 mLoadingDialog = LoginUtils.setDialog_wait(VehicleModificationRecordActivity.this, "10");
             }
             // Both filters are always sent, even when their boxes are empty.
@@ -120,6 +120,9 @@ public class VehicleModificationRecordActivity extends BaseActivity implements V
                     }
                     if (page == 1) {
                         alllist.clear();
+                        if (null != adapter) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     // Code "0" carries records, "2" opens the login screen, and any other code
                     // shows the server's message.
@@ -143,7 +146,7 @@ public class VehicleModificationRecordActivity extends BaseActivity implements V
                                 // An empty first page shows an empty list. An empty later page
                                 // only redraws, and page keeps the value onLoadMore gave it.
                                 if (page == 1) {
-                                    setAdapter(list);
+                                    setAdapter(alllist);
                                 } else {
                                     if (null != adapter) {
                                         adapter.notifyDataSetChanged();
@@ -164,6 +167,9 @@ public class VehicleModificationRecordActivity extends BaseActivity implements V
                         xl_list.stopRefresh();
                     } else {
                         xl_list.stopLoadMore();
+                        if (!"0".equals(baseBean.getCode())) {
+                            page--;
+                        }
                     }
                 }
             }, new Consumer<Throwable>() {
@@ -177,9 +183,17 @@ public class VehicleModificationRecordActivity extends BaseActivity implements V
                         xl_list.stopRefresh();
                     } else {
                         xl_list.stopLoadMore();
+                        page--;
                     }
                 }
             });
+        } else {
+            if (page == 1) {
+                xl_list.stopRefresh();
+            } else {
+                xl_list.stopLoadMore();
+                page--;
+            }
         }
     }
 
