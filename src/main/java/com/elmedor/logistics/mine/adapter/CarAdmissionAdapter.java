@@ -144,8 +144,8 @@ public class CarAdmissionAdapter extends BaseAdapter {
 	private void relieveDate(String carCode){
 		// When the network check fails, nothing is sent and no dialog appears.
 		if (CommonUtils.getNetworkRequest(context)) {
-			// The dialog is built once and reused by later requests from this adapter.
-			if (mLoadingDialog == null){
+			// A dialog is built for a request whenever none is already showing.
+			if (mLoadingDialog == null || !mLoadingDialog.isShow){
 				mLoadingDialog = LoginUtils.setDialog_wait(context, "10");
 			}
 			
