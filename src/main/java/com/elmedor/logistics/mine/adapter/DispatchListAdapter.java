@@ -205,7 +205,7 @@ public class DispatchListAdapter extends BaseAdapter {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    MyToastView.showToast("网络请求失败", context);
                 }
             });
         }
@@ -242,7 +242,7 @@ public class DispatchListAdapter extends BaseAdapter {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    MyToastView.showToast("网络请求失败", context);
                 }
             });
         }
@@ -270,7 +270,7 @@ public class DispatchListAdapter extends BaseAdapter {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    MyToastView.showToast("网络请求失败", context);
                 }
             });
         }
@@ -303,7 +303,7 @@ public class DispatchListAdapter extends BaseAdapter {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    MyToastView.showToast("网络请求失败", context);
                 }
             });
         }
