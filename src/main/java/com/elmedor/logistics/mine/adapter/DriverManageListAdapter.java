@@ -237,6 +237,8 @@ public class DriverManageListAdapter extends BaseAdapter {
 		// One loading dialog is created lazily and reused by all three requests of this adapter.
 		if (mLoadingDialog == null)
 			mLoadingDialog = LoginUtils.setDialog_wait(context, "10");
+		else
+			mLoadingDialog.show();
 
 		// Clearing first keeps keys from an earlier request, such as status or userId, out of this
 		// one.
@@ -286,6 +288,8 @@ public class DriverManageListAdapter extends BaseAdapter {
 
 		if (mLoadingDialog == null)
 			mLoadingDialog = LoginUtils.setDialog_wait(context, "10");
+		else
+			mLoadingDialog.show();
 
 		map.clear();
 		map.put("userId", userId);
@@ -327,6 +331,8 @@ public class DriverManageListAdapter extends BaseAdapter {
 
 		if (mLoadingDialog == null)
 			mLoadingDialog = LoginUtils.setDialog_wait(context, "10");
+		else
+			mLoadingDialog.show();
 
 		// Clearing the map drops dispatchOrderCode, status and userId left by the other requests.
 		map.clear();
