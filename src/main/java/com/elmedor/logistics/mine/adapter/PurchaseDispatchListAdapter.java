@@ -187,10 +187,10 @@ public class PurchaseDispatchListAdapter extends BaseAdapter {
                     }
                 }
             }, new Consumer<Throwable>() {
-                // On a failed request nothing is shown and the listener is not called.
+                // On a failed request a toast says so and the listener is not called.
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    MyToastView.showToast("网络请求失败", context);
                 }
             });
         }
@@ -216,7 +216,7 @@ public class PurchaseDispatchListAdapter extends BaseAdapter {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    MyToastView.showToast("网络请求失败", context);
                 }
             });
         }
@@ -242,7 +242,7 @@ public class PurchaseDispatchListAdapter extends BaseAdapter {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    MyToastView.showToast("网络请求失败", context);
                 }
             });
         }
@@ -272,7 +272,7 @@ public class PurchaseDispatchListAdapter extends BaseAdapter {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    MyToastView.showToast("网络请求失败", context);
                 }
             });
         }
