@@ -171,7 +171,7 @@ public class PurchaseListAdapter extends BaseAdapter {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    MyToastView.showToast("作废失败", context);
                 }
             });
         }
