@@ -174,7 +174,7 @@ public class SalesListAdapter extends BaseAdapter {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    MyToastView.showToast("作废失败", context);
                 }
             });
         }
