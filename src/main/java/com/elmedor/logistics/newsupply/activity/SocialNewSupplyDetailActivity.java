@@ -349,12 +349,15 @@ public class SocialNewSupplyDetailActivity extends BaseActivity implements View.
                 }
             }
             // When every field has reached zero or below, the bottom bar with the grab and offer
-            // controls is hidden. The runnable still posts itself again afterwards.
-            if (day <= 0 && hour <= 0 && min <= 0 && mSecond <= 0) {//倒计时结束，抢单按钮不显示
+            // controls is hidden. The fields are then held at zero and the runnable stops posting itself.
+            if (day < 0 || (day <= 0 && hour <= 0 && min <= 0 && mSecond <= 0)) {//倒计时结束，抢单按钮不显示
+                day = 0; hour = 0; min = 0; mSecond = 0;
                 ll_bottom.setVisibility(View.GONE);
             }
             tv_time.setText(day + "天" + hour + "时" + min + "分" + mSecond + "秒");
-            handler.postDelayed(this, 1000);
+            if (day > 0 || hour > 0 || min > 0 || mSecond > 0) {
+                handler.postDelayed(this, 1000);
+            }
         }
     };
 
@@ -363,6 +366,11 @@ public class SocialNewSupplyDetailActivity extends BaseActivity implements View.
      */
     Long timedown;
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 
     private void setAdapter(List<NewSupplyDetailBean> list1) {
         adapter = new SocialSupplyDetailAdapter(this, list1, newSupplyBean.getItemSplit(), newSupplyBean.getBillType());
