@@ -102,6 +102,7 @@ public class NewSupplyFragment extends Fragment implements XListView.IXListViewL
     private View view;
     private String page = "1";
     private int pageInt = 1;
+    private int requestGen = 0;
     private LoadingDialog mLoadingDialog;
     private NewSupplyListAdapter adapter;
     private List<NewSupplyBean> list = new ArrayList<NewSupplyBean>();
@@ -282,20 +283,31 @@ public class NewSupplyFragment extends Fragment implements XListView.IXListViewL
             map.put("itemPriceType", priceType);//费用形式
             map.put("beginTime", starttime);
             map.put("endTime", stopstime);
+            if ("1".equals(page)) {
+                requestGen++;
+            }
+            final int reqGen = requestGen;
+            final String reqPage = page;
             HttpUtils.newsupplylist(map, new Consumer<BaseBean<NewSupplyBean>>() {
                 @Override
                 public void accept(BaseBean<NewSupplyBean> newSupplyBeanBaseBean) throws Exception {
                     // On page 1, alllist is emptied before the response code is checked. An error
                     // response on page 1 therefore also leaves alllist empty.
-                    if ("1".equals(page)) {
+                    if (reqGen != requestGen) {
+                        return;
+                    }
+                    if ("1".equals(reqPage)) {
                         alllist.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     if ("0".equals(newSupplyBeanBaseBean.getCode())) {
                         list = newSupplyBeanBaseBean.getData();
                         // A null data list changes nothing except the page-1 clear above.
                         if (list != null) {
                             if (list.size() != 0) {
-                                if (page.equals("1")) {
+                                if (reqPage.equals("1")) {
                                     // On page 1, alllist becomes the returned list itself, and the
                                     // adapter is rebuilt on it. Later pages append to alllist and
                                     // only notify the adapter, so they depend on the adapter
@@ -312,7 +324,7 @@ public class NewSupplyFragment extends Fragment implements XListView.IXListViewL
                                     }
                                 }
                             } else {
-                                if ("1".equals(page)) {
+                                if ("1".equals(reqPage)) {
                                     // An empty first page still gets a fresh adapter, so rows from
                                     // the old result are no longer shown.
                                     setAdapter(list);
@@ -359,7 +371,9 @@ public class NewSupplyFragment extends Fragment implements XListView.IXListViewL
         MyApplication.mhandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                xl_list.stopRefresh();
+                if (xl_list != null) {
+                    xl_list.stopRefresh();
+                }
             }
         }, 2000);
     }
