@@ -372,10 +372,12 @@ public class AddOrderActivity extends BaseActivity {
     }
 
     /**
-     * Loads the goods rows of one bill. On code "0" with non-null data the list is rebound and the
-     * selection is cleared. Other codes only show the server message.
+     * Loads the goods rows of one bill. The earlier rows and selection are cleared first. On code
+     * "0" the list is rebound, empty when data is null. Other codes only show the server message.
      */
     private void getOrderCargoDetail(String sourceCode) {
+        listGoods = new ArrayList<addOrderGoodsDataBean>();
+        setGoodsAdapter(listGoods);
         if (CommonUtils.getNetworkRequest(this)) {
             map.clear();
             map.put("sourceCode", sourceCode);
@@ -384,9 +386,10 @@ public class AddOrderActivity extends BaseActivity {
                 public void accept(BaseBean<addOrderGoodsDataBean> baseBean) throws Exception {
                     if ("0".equals(baseBean.getCode())) {
                         listGoods = baseBean.getData();
-                        if (listGoods != null) {
-                            setGoodsAdapter(listGoods);
+                        if (listGoods == null) {
+                            listGoods = new ArrayList<addOrderGoodsDataBean>();
                         }
+                        setGoodsAdapter(listGoods);
                     } else {
                         MyToastView.showToast(baseBean.getMsg(), AddOrderActivity.this);
                     }
@@ -515,7 +518,7 @@ public class AddOrderActivity extends BaseActivity {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-
+                    MyToastView.showToast(AddOrderActivity.this.getResources().getString(R.string.net_exception), AddOrderActivity.this);
                 }
             });
         }
