@@ -241,9 +241,9 @@ public class CompleteLogInfoActivity extends BaseActivity implements View.OnClic
     }
 
     private void getData() {
-        // Created before the network check. Both callbacks dismiss it.
-        mLoadingDialog = LoginUtils.setDialog_wait(this, "10");
         if (CommonUtils.getNetworkRequest(this)) {
+            // Created after the network check. Both callbacks dismiss it.
+            mLoadingDialog = LoginUtils.setDialog_wait(this, "10");
             mapInformation.clear();
             // Depends on initview having filled goodsBillCode.
             mapInformation.put("goodsBillCode", goodsBillCode.getText().toString().trim());
@@ -452,6 +452,7 @@ public class CompleteLogInfoActivity extends BaseActivity implements View.OnClic
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                MyToastView.showToast(getResources().getString(R.string.net_exception), CompleteLogInfoActivity.this);
 
                             }
                         });
