@@ -129,10 +129,13 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                     }
                     if ("1".equals(page)) {
                         alllist.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     if ("0".equals(baseBean.getCode())) {
                         list = baseBean.getData();
-                        // A null data list leaves the current adapter and rows untouched.
+                        // A null data list leaves the current adapter in place, now showing no rows.
                         if(list!=null){
                             if (list.size() != 0) {
                                 if (page.equals("1")) {
