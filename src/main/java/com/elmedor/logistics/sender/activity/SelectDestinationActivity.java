@@ -226,12 +226,20 @@ public class SelectDestinationActivity extends BaseActivity implements View.OnCl
     }
 
     private void ShowPickerView() {// 弹出选择器
+        // province.json is small: wait for its loader so the picker never reads half-filled lists.
+        if (thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         //条件选择器
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
             // The three positions index the parallel lists built in initJsonData. Each size check
-            // falls back to an empty string, for example when the picker is opened before
-            // province.json has loaded and every list is still empty.
+            // falls back to an empty string, for example when province.json could not be
+            // parsed and every list is still empty.
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置 JsonBean
@@ -379,7 +387,7 @@ public class SelectDestinationActivity extends BaseActivity implements View.OnCl
                 addressDetailBean.setPlaceName(placeNameStr);
                 addressDetailBean.setLinkman(linkmanStr);
                 addressDetailBean.setLinkmanMobile(linkmanMobileStr);
-                addressDetailBean.setLinkmanCode("123123123");
+                addressDetailBean.setLinkmanCode("");
                 addressDetailBean.setProvCode(provCode);
                 addressDetailBean.setCityCode(citycode);
                 addressDetailBean.setAreaCode(countycode);
