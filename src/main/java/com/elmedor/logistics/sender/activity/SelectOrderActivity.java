@@ -113,7 +113,7 @@ public class SelectOrderActivity extends BaseActivity implements View.OnClickLis
 					}
 					// On the first page, earlier results are dropped before the new ones are
 					// shown.
-					if("1".equals(page)) alllist.clear();
+					if("1".equals(page)) { alllist.clear(); if (adapter != null) adapter.notifyDataSetChanged(); }
 					// Code "0" shows the data, "2" opens the login screen, and any other code
 					// shows the server's message.
 					if ("0".equals(baseBean.getCode())) {
