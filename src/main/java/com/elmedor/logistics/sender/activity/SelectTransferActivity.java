@@ -111,7 +111,10 @@ public class SelectTransferActivity extends BaseActivity implements View.OnClick
 						mLoadingDialog.dismiss();
 					}
 					// A first-page response discards all rows loaded so far.
-					if ("1".equals(page)) alllist.clear();
+					if ("1".equals(page)) {
+						alllist.clear();
+						if (adapter != null) adapter.notifyDataSetChanged();
+					}
 					if ("0".equals(baseBean.getCode())) {
 						list = baseBean.getData();
 						if (list != null) {
@@ -196,6 +199,8 @@ public class SelectTransferActivity extends BaseActivity implements View.OnClick
 				finish();
 				break;
 			case R.id.btSearch://搜索按钮
+				page = "1";
+				pageInt = 1;
 				getDate();
 				break;
 		}
