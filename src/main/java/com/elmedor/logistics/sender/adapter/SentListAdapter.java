@@ -190,8 +190,8 @@ public class SentListAdapter extends BaseAdapter {
 		if(!CommonUtils.getNetworkRequest(context)){
 			return;
 		}
-		// The wait dialog is created once and reused for later cancels on this adapter.
-		if(mLoadingDialog==null){
+		// A new wait dialog is created unless the previous one is still showing.
+		if(mLoadingDialog==null || !mLoadingDialog.isShow){
 			mLoadingDialog = LoginUtils.setDialog_wait(context, "10");
 		}
 		JSONObject object1 = new JSONObject();
