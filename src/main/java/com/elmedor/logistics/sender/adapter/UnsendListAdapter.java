@@ -218,8 +218,8 @@ public class UnsendListAdapter extends BaseAdapter {
 		// no request is sent.
 		if (CommonUtils.getNetworkRequest(context)) {
 
-			// The loading dialog is created once and then reused by both publish and cancel.
-			if (null == mLoadingDialog) {
+			// A new loading dialog is created whenever the previous one is no longer showing.
+			if (null == mLoadingDialog || !mLoadingDialog.isShow) {
 				mLoadingDialog = LoginUtils.setDialog_wait(context, "10");
 			}
 			// The server takes a JSON array of bills. Here it always holds one object, e.g.
@@ -287,7 +287,7 @@ public class UnsendListAdapter extends BaseAdapter {
 		// are handled the same way.
 		if (CommonUtils.getNetworkRequest(context)) {
 
-			if (null == mLoadingDialog) {
+			if (null == mLoadingDialog || !mLoadingDialog.isShow) {
 				mLoadingDialog = LoginUtils.setDialog_wait(context, "10");
 			}
 			JSONObject jsonObject = new JSONObject();
