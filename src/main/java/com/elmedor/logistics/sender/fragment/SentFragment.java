@@ -270,7 +270,6 @@ public class SentFragment extends Fragment implements XListView.IXListViewListen
 	}
 
 	private void getData() {
-		mLoadingDialog = LoginUtils.setDialog_wait(getActivity(), "10");
 		// Times are read back from the text fields, so whatever the picker wrote there, or
 		// cleared, is what gets sent.
 		stopstime=tvEndTime.getText().toString().trim();
@@ -282,6 +281,8 @@ public class SentFragment extends Fragment implements XListView.IXListViewListen
 		String etSourceBillCode=etSourceCode.getText().toString().trim();
 
 		if (CommonUtils.getNetworkRequest(getActivity())) {
+			mLoadingDialog = LoginUtils.setDialog_wait(getActivity(), "10");
+			final String requestPage = page;
 			// Cleared first so no key from an earlier query survives. Every key is sent on each
 			// request, empty ones included.
 			map.clear();
@@ -303,10 +304,19 @@ public class SentFragment extends Fragment implements XListView.IXListViewListen
 				@Override
 				public void accept(BaseBean<SentBean> baseBean) throws Exception {
 					mLoadingDialog.dismiss();
+					if (xl_list == null || getActivity() == null) {
+						return;
+					}
+					if (!"1".equals(requestPage) && "1".equals(page)) {
+						return;
+					}
 
 					// On page 1 the old rows are dropped before the reply code is checked.
-					if ("1".equals(page)) {
+					if ("1".equals(requestPage)) {
 						alllist.clear();
+						if (adapter != null) {
+							adapter.notifyDataSetChanged();
+						}
 					}
 					if ("0".equals(baseBean.getCode())) {
 						list = baseBean.getData();
@@ -314,13 +324,13 @@ public class SentFragment extends Fragment implements XListView.IXListViewListen
 							if (list.size() == 0) {
 								// An empty first page installs an empty adapter so stale rows
 								// disappear. An empty later page changes nothing.
-								if ("1".equals(page)) {
+								if ("1".equals(requestPage)) {
 									setAdapter(list);
 								} else if (adapter != null) {
 									adapter.notifyDataSetChanged();
 								}
 							} else {
-								if (page.equals("1")) {
+								if (requestPage.equals("1")) {
 									// The reply list itself becomes the adapter's backing list, so
 									// later pages append into it.
 									alllist = list;
@@ -342,8 +352,11 @@ public class SentFragment extends Fragment implements XListView.IXListViewListen
 			}, new Consumer<Throwable>() {
 				@Override
 				public void accept(Throwable throwable) throws Exception {
-					MyToastView.showToast(getActivity().getResources().getString(R.string.net_exception), getActivity());
 					mLoadingDialog.dismiss();
+					if (getActivity() == null) {
+						return;
+					}
+					MyToastView.showToast(getActivity().getResources().getString(R.string.net_exception), getActivity());
 				}
 			});
 		}
