@@ -238,9 +238,10 @@ public class UnsendFragment extends Fragment implements XListView.IXListViewList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This checks the result code, not the request code. It reloads with whatever page is
-        // current, without resetting to page 1.
+        // This checks the result code, not the request code. It reloads from page 1.
         if(resultCode ==11){
+            page = "1";
+            pageInt = 1;
             getData();
         }
     }
@@ -267,7 +268,6 @@ public class UnsendFragment extends Fragment implements XListView.IXListViewList
 
     //网络请求获取列表数据
     private void getData() {
-        mLoadingDialog = LoginUtils.setDialog_wait(getActivity(), "10");
         // The time fields are the only source for both times. resetdata() clears them, and each
         // request reads them again here.
         stopstime = tvEndTime.getText().toString().trim();
@@ -280,6 +280,7 @@ public class UnsendFragment extends Fragment implements XListView.IXListViewList
         String SourceCode = etSourceCode.getText().toString().trim();
 
         if (CommonUtils.getNetworkRequest(getActivity())) {
+            mLoadingDialog = LoginUtils.setDialog_wait(getActivity(), "10");
             // map is a field reused on every request. Unset filters go out as empty strings, not
             // as missing keys.
             map.clear();
@@ -307,6 +308,9 @@ public class UnsendFragment extends Fragment implements XListView.IXListViewList
                     // first-page response still drops the rows already collected.
                     if ("1".equals(page)) {
                         alllist.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     if ("0".equals(result.getCode())) {
                         list = result.getData();
@@ -340,12 +344,14 @@ public class UnsendFragment extends Fragment implements XListView.IXListViewList
                         }
                     } else{
                         MyToastView.showToast(result.getMsg(), getActivity());
+                        rollbackPage();
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     MyToastView.showToast(getActivity().getResources().getString(R.string.net_exception), getActivity());
+                    rollbackPage();
                     if (mLoadingDialog.isShow) {
                         mLoadingDialog.dismiss();
                     }
@@ -360,12 +366,14 @@ public class UnsendFragment extends Fragment implements XListView.IXListViewList
     //填充数据到Listview
     private void setAdapter(List<UnsendBean> alllist) {
         // Every call creates a new adapter and sets its refresh callback again. The callback
-        // reloads using the page that is current at that moment.
+        // reloads from page 1.
         adapter = new UnsendListAdapter(getActivity(), alllist);
         xl_list.setAdapter(adapter);
         adapter.setOncheckChanged(new UnsendListAdapter.OnUnSendRefreshListener() {
             @Override
             public void setSelectID(int id) {
+                page = "1";
+                pageInt = 1;
                 getData();
             }
         });
@@ -389,12 +397,19 @@ public class UnsendFragment extends Fragment implements XListView.IXListViewList
 //list上拉加载更多
     @Override
     public void onLoadMore() {
-        // The page number moves forward before the request runs. A failed or empty page is not
-        // rolled back, so the next pull asks for the page after it.
+        // The page number moves forward before the request runs. An empty page is not rolled
+        // back, so the next pull asks for the page after it; a failed page is rolled back.
         pageInt++;
         page = String.valueOf(pageInt);
         getData();
         xl_list.stopLoadMore();
+    }
+
+    private void rollbackPage() {
+        if (!"1".equals(page)) {
+            pageInt--;
+            page = String.valueOf(pageInt);
+        }
     }
 
 
