@@ -243,11 +243,14 @@ public class ServiceLocationSubmit extends Service {
         //后台杀掉GPS线程
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("reStartGPS");
+        if (myGpsReceiver != null) {
+            unregisterReceiver(myGpsReceiver);
+        }
         myGpsReceiver = new MyGpsReceiver();
         registerReceiver(myGpsReceiver, intentFilter);
         startMyService();
         // 1 is Service.START_STICKY; WrongConstant is suppressed because a literal is returned.
-        // Each call registers a new receiver instance and restarts location and the timers.
+        // Each call replaces the receiver and restarts location and the timers.
         return 1;
     }
 
@@ -353,6 +356,10 @@ public class ServiceLocationSubmit extends Service {
             mPlayer.stop();
             mPlayer = null;
         }
+        if (locationService != null) {
+            locationService.stop();
+            locationService.unregisterListener(mListener);
+        }
         // Reset so that after a restart the first taskGPS run again skips rebinding.
         gpsInitialized = 0;
         PreforenceUtils.getSharedPreferences("dialogStatus");
@@ -371,6 +378,7 @@ public class ServiceLocationSubmit extends Service {
                 // Only a player that is still playing is released here.
                 if (player != null&&player.isPlaying()) {
                     player.release();
+                    player = null;
                 }
                 // Types "7" and "8" select no new clip.
                 if ("0".equals(type)) {
@@ -397,8 +405,8 @@ public class ServiceLocationSubmit extends Service {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             LogUtils.e(TAG, "提示播放完成");
-                            if (player != null) {
-                                player.release();
+                            mp.release();
+                            if (player == mp) {
                                 player = null;
                             }
                         }
@@ -810,8 +818,10 @@ public class ServiceLocationSubmit extends Service {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             LogUtils.e(TAG, "GPS信号弱提示播放完成");
-                            player.release();
-                            player = null;
+                            mp.release();
+                            if (player == mp) {
+                                player = null;
+                            }
                         }
                     });
                 }
@@ -844,9 +854,11 @@ public class ServiceLocationSubmit extends Service {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             LogUtils.e(TAG, "GPS异常提示");
-                            player.stop();
-                            player.release();
-                            player = null;
+                            mp.stop();
+                            mp.release();
+                            if (player == mp) {
+                                player = null;
+                            }
                         }
                     });
                 }
@@ -876,8 +888,10 @@ public class ServiceLocationSubmit extends Service {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             LogUtils.e(TAG, "GPS异常提示");
-                            player.release();
-                            player = null;
+                            mp.release();
+                            if (player == mp) {
+                                player = null;
+                            }
                         }
                     });
                 }
@@ -982,6 +996,9 @@ public class ServiceLocationSubmit extends Service {
                     mLoadingDialog.dismiss();
                 }
             });
+        } else {
+            textView.setEnabled(true);
+            mLoadingDialog.dismiss();
         }
 
     }
