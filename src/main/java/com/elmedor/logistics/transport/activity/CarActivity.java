@@ -187,7 +187,6 @@ public class CarActivity extends BaseActivity implements View.OnClickListener{
 						CarActivity.this.finish();
 					} else if("2".equals(carBean.getCode())){
 						CarActivity.this.startActivity(new Intent(CarActivity.this,LoginActivity.class));
-						MyToastView.showToast(carBean.getMsg(), CarActivity.this);
 					}
 					MyToastView.showToast(carBean.getMsg(),CarActivity.this);
 				}
