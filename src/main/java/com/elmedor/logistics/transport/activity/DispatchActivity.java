@@ -283,6 +283,7 @@ public class DispatchActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     mLoadingDialog.dismiss();
+                    MyToastView.showToast(getResources().getString(R.string.net_exception), DispatchActivity.this);
                 }
             });
         }
@@ -384,6 +385,7 @@ public class DispatchActivity extends BaseActivity implements View.OnClickListen
                         Intent intent = new Intent(DispatchActivity.this, LoginActivity.class);
                         startActivity(intent);
                         MyToastView.showToast(dBaseBean.getMsg(), DispatchActivity.this);
+                        return;
                     }
                     MyToastView.showToast(dBaseBean.getMsg(), DispatchActivity.this);
                 }
@@ -504,6 +506,7 @@ public class DispatchActivity extends BaseActivity implements View.OnClickListen
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getCarrierName().equals(code)) {
                         carriersCodeSelect = list.get(i).getCarrierCode();
+                        carriersNameSelect = list.get(i).getCarrierName();
                         break;
                     }
                 }
