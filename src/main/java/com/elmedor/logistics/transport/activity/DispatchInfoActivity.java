@@ -356,6 +356,7 @@ public class DispatchInfoActivity extends BaseActivity implements View.OnClickLi
             map.put("phone", driverTel);
             map.put("queryType", bill_type);
             mLoadingDialog = LoginUtils.setDialog_wait(this, "10");
+            final String reqPage = page;
 
             HttpUtils.dispatchinfo(map, new Consumer<BaseBean<DispatchInfoBean>>() {
                 @Override
@@ -365,17 +366,16 @@ public class DispatchInfoActivity extends BaseActivity implements View.OnClickLi
                     if (mLoadingDialog.isShow) {
                         mLoadingDialog.dismiss();
                     }
-                    if ("1".equals(page)) {
-                        // This clear runs before the code is checked. An error or re-login reply
-                        // for page 1 still empties the accumulated list.
-                        alllist.clear();
-                    }
                     String code = bean.getCode();
                     if ("0".equals(code)) {
                         list = bean.getData();
                         if (list != null) {
+                            if ("1".equals(reqPage)) {
+                                // This clear runs only after a successful page 1 reply with data.
+                                alllist.clear();
+                            }
                             if (list.size() != 0) {
-                                if (page.equals("1")) {
+                                if (reqPage.equals("1")) {
                                     // From here on, alllist is the same object that was passed to
                                     // setAdapter. Later pages append to that object in place, then
                                     // call notifyDataSetChanged instead of rebuilding the adapter.
@@ -389,7 +389,7 @@ public class DispatchInfoActivity extends BaseActivity implements View.OnClickLi
                                     }
                                 }
                             } else {
-                                if ("1".equals(page)) {
+                                if ("1".equals(reqPage)) {
                                     // An empty first page gets a new adapter over the empty
                                     // result, so rows from an earlier query are not left on
                                     // screen.
@@ -402,16 +402,19 @@ public class DispatchInfoActivity extends BaseActivity implements View.OnClickLi
                             }
                         }
                     } else if ("2".equals(code)) {
+                        rollbackPage(reqPage);
                         Intent intent = new Intent(DispatchInfoActivity.this,
                                 LoginActivity.class);
                         startActivity(intent);
                     } else {
+                        rollbackPage(reqPage);
                         MyToastView.showToast(bean.getMsg(), DispatchInfoActivity.this);
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                    rollbackPage(reqPage);
                     MyToastView.showToast(getResources().getString(R.string.net_exception), DispatchInfoActivity.this);
                     if (mLoadingDialog.isShow) {
                         mLoadingDialog.dismiss();
@@ -428,6 +431,13 @@ public class DispatchInfoActivity extends BaseActivity implements View.OnClickLi
     private void setAdapter(List<DispatchInfoBean> list) {
         adapter = new DispatchinfoAdapter(this, list,bill_type);
         xl_list.setAdapter(adapter);
+    }
+
+    private void rollbackPage(String reqPage) {
+        if (!"1".equals(reqPage) && reqPage.equals(page)) {
+            pageInt = pageInt - 1;
+            page = String.valueOf(pageInt);
+        }
     }
 
     @Override
