@@ -70,11 +70,16 @@ public class LineUpInfoActivtiy extends BaseActivity implements XListView.IXList
                         mLoadingDialog.dismiss();
                     }
                     // Only code "0" with a non-null result is drawn as is. Any other code blanks
-                    // every field and draws that empty row instead.
+                    // every field and draws that empty row instead, also when there is no result.
                     if ("0".equals(bean.getCode())) {
                         if(bean.getResult()!=null){
                             setView(bean);
                         }
+                    } else if (bean.getResult() == null) {
+                        //没有排队信息，清空显示
+                        List<LineUpInfoBean.ResultBean> empty = new ArrayList<>();
+                        empty.add(new LineUpInfoBean.ResultBean());
+                        xListView.setAdapter(new LineUpAdapter(LineUpInfoActivtiy.this, empty));
                     } else {
                         //没有排队信息，清空显示
                         bean.getResult().setCarNo("");
