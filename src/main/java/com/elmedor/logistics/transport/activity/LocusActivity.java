@@ -137,6 +137,11 @@ public class LocusActivity extends BaseActivity implements View.OnClickListener 
                         result.cancel();
                     }
                 });
+                localBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    public void onCancel(DialogInterface dialog) {
+                        result.cancel();
+                    }
+                });
                 localBuilder.create().show();
                 return true;
             }
@@ -156,8 +161,8 @@ public class LocusActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onCloseWindow(WebView window) {
                         super.onCloseWindow(window);
-                        if(newWebView != null){
-                            wvContent.removeView(newWebView);
+                        wvContent.removeView(window);
+                        if(newWebView == window){
                             newWebView = null;
                         }
                     }
