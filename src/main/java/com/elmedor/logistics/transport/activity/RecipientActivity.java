@@ -49,6 +49,9 @@ public class RecipientActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recipient);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         bean = (DispatchInfoBean) getIntent().getSerializableExtra("data");
         TextView actionbarText = findViewById(R.id.actionbarText);
         RelativeLayout onclickLayoutLeft = findViewById(R.id.onclickLayoutLeft);
@@ -94,6 +97,14 @@ public class RecipientActivity extends BaseActivity implements View.OnClickListe
             case R.id.btnConfirm:
                 confirm();
                 break;
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
         }
     }
 
