@@ -110,10 +110,13 @@ public class SocialDispatchActivity extends BaseActivity implements View.OnClick
      */
     private HashMap<String, String> map=new HashMap<>();
     /**
-     * Both the detail load and the carrier search assign this list. The item listener and the
-     * receiver read whichever result came last.
+     * Only the detail load assigns this list. The receiver reads it.
      */
     private List<TransportDetailBean> list=new ArrayList<>();
+    /**
+     * The carrier search assigns this list. The item listener reads it.
+     */
+    private List<TransportDetailBean> carrierList=new ArrayList<>();
     private SocialTransportDetailAdapter adapter;
     private GetNetDatasManagerNormal getNetDatasManagerNormal;
     private List<DictListBean> shipList;
@@ -322,6 +325,7 @@ public class SocialDispatchActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     mLoadingDialog.dismiss();
+                    MyToastView.showToast(getResources().getString(R.string.net_exception), SocialDispatchActivity.this);
                 }
             });     }
     }
@@ -357,9 +361,9 @@ public class SocialDispatchActivity extends BaseActivity implements View.OnClick
                         mLoadingDialog.dismiss();
                     if ("0".equals(transportDetailBeanBaseBean.getCode())) {
                         //按承运商名称获取筛选列表
-                        list = transportDetailBeanBaseBean.getData();
-                        if (list!=null){
-                            setFilterAdapter(list);
+                        carrierList = transportDetailBeanBaseBean.getData();
+                        if (carrierList!=null){
+                            setFilterAdapter(carrierList);
                         }
                     } else if ("2".equals(transportDetailBeanBaseBean.getCode())) {
                         Intent intent = new Intent(SocialDispatchActivity.this, LoginActivity.class);
@@ -398,11 +402,12 @@ public class SocialDispatchActivity extends BaseActivity implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // This matches by the name text. With duplicate carrier names the first match's
-                // code wins, and no match leaves the previous code in place.
+                // code wins, and no match leaves the previous code and name in place.
                 String carrierName=tvCarriers.getText().toString();
-                for(int i=0;i<list.size();i++){
-                    if(list.get(i).getCarrierName().equals(carrierName)){
-                        carriersCodeSelect=list.get(i).getCarrierCode();
+                for(int i=0;i<carrierList.size();i++){
+                    if(carrierList.get(i).getCarrierName().equals(carrierName)){
+                        carriersCodeSelect=carrierList.get(i).getCarrierCode();
+                        carriersNameSelect=carrierList.get(i).getCarrierName();
                         break;
                     }
                 }
@@ -505,8 +510,9 @@ public class SocialDispatchActivity extends BaseActivity implements View.OnClick
                         Intent intent = new Intent(SocialDispatchActivity.this, LoginActivity.class);
                         startActivity(intent);
                         MyToastView.showToast(stringBaseBean.getMsg(), SocialDispatchActivity.this);
+                    } else {
+                        MyToastView.showToast(stringBaseBean.getMsg(), SocialDispatchActivity.this);
                     }
-                    MyToastView.showToast(stringBaseBean.getMsg(), SocialDispatchActivity.this);
                 }
             }, new Consumer<Throwable>() {
                 @Override
