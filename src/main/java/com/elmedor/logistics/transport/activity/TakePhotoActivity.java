@@ -190,6 +190,7 @@ public class TakePhotoActivity extends BaseActivity{
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     loadingDialog.dismiss();
+                    MyToastView.showToast("获取照片失败，请稍后重试", TakePhotoActivity.this);
                 }
             });
         }
@@ -318,6 +319,8 @@ public class TakePhotoActivity extends BaseActivity{
         Date date = new Date(System.currentTimeMillis());
         String timeStamp = simpleDateFormat.format(date);
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null)
+            return;
         bitmap.compress(Bitmap.CompressFormat.JPEG, 75, baos);
         // The yyyyMMddHHmmss timestamp is 14 digits, followed directly by the order code.
         String name = timeStamp + dispatchOrderCode;
@@ -472,7 +475,7 @@ public class TakePhotoActivity extends BaseActivity{
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                Log.e(TAG, throwable.getMessage());
+                                Log.e(TAG, String.valueOf(throwable.getMessage()));
                                 loadingDialog.dismiss();
                             }
                         });
