@@ -167,8 +167,8 @@ public class TransportDetailActivity extends BaseActivity implements View.OnClic
      * 获取货物详情列表
      */
     private void getDate() {
-        // Without a network, no request is made, no dialog is shown and the list stays empty.
-        if (CommonUtils.getNetworkRequest(TransportDetailActivity.this)) {
+        // Without the bean or a network, no request is made, no dialog is shown and the list stays empty.
+        if (null != tranSportBean && CommonUtils.getNetworkRequest(TransportDetailActivity.this)) {
             // The map is reused, so it is cleared first and the request carries only
             // goodsOrderCode.
             map.clear();
