@@ -160,6 +160,8 @@ public class DispatchinfoAdapter extends BaseAdapter {
             // Status "1" hides the remaining-weight row.
             if("1".equals(bean.getStatus())){
                     viewHolder.llRealWeightCounttext.setVisibility(View.GONE);
+            } else {
+                    viewHolder.llRealWeightCounttext.setVisibility(View.VISIBLE);
             }
             viewHolder.tvWeightCount.setText("货物总重量/总件数：");
             viewHolder.tvRealWeightCounttext.setText("剩余总重量/总件数：");
@@ -224,6 +226,9 @@ public class DispatchinfoAdapter extends BaseAdapter {
                 } else {
                     viewHolder.llModifyUser.setVisibility(View.GONE);
                 }
+            } else {
+                viewHolder.llModifyCar.setVisibility(View.GONE);
+                viewHolder.llModifyUser.setVisibility(View.GONE);
             }
         } else if("R".equals(corpType)){
             viewHolder.ll_revoke.setVisibility(View.GONE);
