@@ -86,8 +86,8 @@ public class SocialTransportDetailAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // Each editor carries its row position as a tag. The non-"2" watchers and the notes
-        // watcher read the tag when they fire, not the captured position.
+        // Each editor carries its row position as a tag. The watchers read the tag when they
+        // fire, not the captured position.
         viewHolder.checkBox.setTag(position);
         viewHolder.tareWeight.setTag(position);//皮重
         viewHolder.etGrossWeight.setTag(position);//毛重
@@ -188,15 +188,22 @@ public class SocialTransportDetailAdapter extends BaseAdapter {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
+                    int tag = (int) holder.etGrossWeight.getTag();
                     String s = editable.toString();
+                    list.get(tag).setSupplyWeight(s);
                     if (!TextUtils.isEmpty(s)) {
-                        list.get(position).setSupplyWeight(editable.toString());
-                        if (!TextUtils.isEmpty(holder.tareWeight.getText().toString().trim())) {
-                            Double maozhong_double = Double.parseDouble(editable.toString());
-                            Double pizhong_double = Double.parseDouble(holder.tareWeight.getText().toString().trim());
+                        if (!TextUtils.isEmpty(list.get(tag).getSupplyTareWeight())) {
+                            Double maozhong_double;
+                            Double pizhong_double;
+                            try {
+                                maozhong_double = Double.parseDouble(s);
+                                pizhong_double = Double.parseDouble(list.get(tag).getSupplyTareWeight().trim());
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             Double zhong_double = maozhong_double - pizhong_double;
-                            list.get(position).setWeight(AppUtils.decimalFormat(zhong_double, "1"));
-                            list.get(position).setPackWeight(AppUtils.decimalFormat(zhong_double, "1"));
+                            list.get(tag).setWeight(AppUtils.decimalFormat(zhong_double, "1"));
+                            list.get(tag).setPackWeight(AppUtils.decimalFormat(zhong_double, "1"));
                             holder.etdispatchweight.setText(AppUtils.decimalFormat(zhong_double, "1"));
                             holder.etNetWeight.setText(AppUtils.decimalFormat(zhong_double, "1"));
                         }
@@ -214,15 +221,22 @@ public class SocialTransportDetailAdapter extends BaseAdapter {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
+                    int tag = (int) holder.tareWeight.getTag();
                     String s = editable.toString();
+                    list.get(tag).setSupplyTareWeight(s);
                     if (!TextUtils.isEmpty(s)) {
-                        list.get(position).setSupplyTareWeight(editable.toString());
-                        if (!TextUtils.isEmpty(holder.etGrossWeight.getText().toString().trim())) {
-                            Double maozhong_double = Double.parseDouble(holder.etGrossWeight.getText().toString().trim());
-                            Double pizhong_double = Double.parseDouble(editable.toString());
+                        if (!TextUtils.isEmpty(list.get(tag).getSupplyWeight())) {
+                            Double maozhong_double;
+                            Double pizhong_double;
+                            try {
+                                maozhong_double = Double.parseDouble(list.get(tag).getSupplyWeight().trim());
+                                pizhong_double = Double.parseDouble(s);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             Double zhong_double = maozhong_double - pizhong_double;
-                            list.get(position).setWeight(AppUtils.decimalFormat(zhong_double, "1"));
-                            list.get(position).setPackWeight(AppUtils.decimalFormat(zhong_double, "1"));
+                            list.get(tag).setWeight(AppUtils.decimalFormat(zhong_double, "1"));
+                            list.get(tag).setPackWeight(AppUtils.decimalFormat(zhong_double, "1"));
                             holder.etdispatchweight.setText(AppUtils.decimalFormat(zhong_double, "1"));
                             holder.etNetWeight.setText(AppUtils.decimalFormat(zhong_double, "1"));
                         }
@@ -460,6 +474,7 @@ public class SocialTransportDetailAdapter extends BaseAdapter {
      */
     public JSONArray getOrderInfo() {
         JSONArray array = new JSONArray();
+        dispatchWeight = 0d;
         for (int i = 0; i < list.size(); i++) {
             TransportDetailBean bean = list.get(i);
             if (list.get(i).isIscheck()) {
