@@ -128,6 +128,8 @@ public class TransportAdapter extends BaseAdapter {
                     holder.linearValidTime.setVisibility(View.GONE);
                 }
             }
+        } else {
+            holder.linearValidTime.setVisibility(View.GONE);
         }
         // Only ever set to VISIBLE. driverType is fixed for the adapter, so every row takes the
         // same path; otherwise the view keeps the visibility it already has.
@@ -224,14 +226,13 @@ public class TransportAdapter extends BaseAdapter {
         holder.tvDistance.setText(bean.getDistance());//到货距离
         holder.tvCarrierName.setText(bean.getCarrierName());//承运商名称
         // The dispatch button shows only for status "1": visible when socialDispatchFlag is "0",
-        // hidden when it is "1". Any other flag value leaves whatever visibility the recycled view
-        // already had.
+        // hidden for any other flag value.
         if (!"1".equals(bean.getStatus())) {
             holder.lldiaodu.setVisibility(View.GONE);
         } else {
             if ("0".equals(bean.getSocialDispatchFlag())) {
                 holder.lldiaodu.setVisibility(View.VISIBLE);
-            } else if ("1".equals(bean.getSocialDispatchFlag())) {
+            } else {
                 holder.lldiaodu.setVisibility(View.GONE);
             }
         }
@@ -317,8 +318,7 @@ public class TransportAdapter extends BaseAdapter {
     /**
      * Chooses the dispatch screen. driverType "1" always gets SocialDispatchActivity. Otherwise
      * bill type "3", or bill type "2" with isRob "1", also gets it, and every other order gets
-     * DispatchActivity. These checks call equals on the bean values, so the bill type must not be
-     * null here, and neither may isRob when the bill type is "2".
+     * DispatchActivity. These checks call equals on the bill type, so it must not be null here.
      */
     public void toDiaoDu(int position) {
         Intent intent = null;
@@ -328,7 +328,7 @@ public class TransportAdapter extends BaseAdapter {
             if (list.get(position).getBillType().equals("3")) {
                 intent = new Intent(context, SocialDispatchActivity.class);
             } else {
-                if (list.get(position).getBillType().equals("2") && list.get(position).getIsRob().equals("1")) {
+                if (list.get(position).getBillType().equals("2") && "1".equals(list.get(position).getIsRob())) {
                     intent = new Intent(context, SocialDispatchActivity.class);
                 } else {
                     intent = new Intent(context, DispatchActivity.class);
@@ -476,7 +476,7 @@ public class TransportAdapter extends BaseAdapter {
      * Voids a transport order, sending its version with its code. It runs only when
      * CommonUtils.getNetworkRequest returns true. Code "0" shows two toasts and broadcasts
      * "refreshtransport". The list here is not changed, so the row stays until a receiver reloads
-     * it. The error callback is empty, so a failed request shows no message.
+     * it. A failed request shows the network error message.
      */
     private void modifyDataDestroy(String transOrderCode, String billType, String version) {
         if (CommonUtils.getNetworkRequest(context)) {
@@ -499,6 +499,7 @@ public class TransportAdapter extends BaseAdapter {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    MyToastView.showToast(context.getResources().getString(R.string.net_exception), context);
                 }
             });
         }
