@@ -133,6 +133,7 @@ public class TransportDetailAdapter extends BaseAdapter {
 				if (isChecked) {
 					if ("2".equals(bill_type)) {
 						singcheck(position);
+						notifyDataSetChanged();
 					} else {
 						list.get(position).setIscheck(isChecked);
 					}
@@ -160,7 +161,7 @@ public class TransportDetailAdapter extends BaseAdapter {
 				notifyDataSetChanged();
 			}
 		});
-		if ("1".equals(bill_type)) {
+		if (!holder.watched && "1".equals(bill_type)) {
 			holder.etdispatchweight.addTextChangedListener(new TextWatcher() {
 
 				@Override
@@ -246,7 +247,7 @@ public class TransportDetailAdapter extends BaseAdapter {
 
 				}
 			});
-		} else if ("2".equals(bill_type)) {
+		} else if (!holder.watched && "2".equals(bill_type)) {
 			holder.etGrossWeight.addTextChangedListener(new TextWatcher() {
 
 				@Override
@@ -296,6 +297,7 @@ public class TransportDetailAdapter extends BaseAdapter {
 						}
 						transportDetailBean.setPackWeight(AppUtils.decimalFormat(
 								netWeight, "3"));
+						holder.etNetWeight.setText(transportDetailBean.getPackWeight());
 					}
 
 				}
@@ -359,6 +361,7 @@ public class TransportDetailAdapter extends BaseAdapter {
 						}
 						transportDetailBean.setPackWeight(AppUtils.decimalFormat(
 								netWeight, "3"));
+						holder.etNetWeight.setText(transportDetailBean.getPackWeight());
 						// Unlike the gross-weight watcher, this also copies the net weight into
 						// the dispatch weight.
 						transportDetailBean.setWeight(AppUtils.decimalFormat(
@@ -379,7 +382,7 @@ public class TransportDetailAdapter extends BaseAdapter {
 				}
 			});
 		}
-		holder.et_notes.addTextChangedListener(new TextWatcher() {
+		if (!holder.watched) holder.et_notes.addTextChangedListener(new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
@@ -400,6 +403,7 @@ public class TransportDetailAdapter extends BaseAdapter {
 				list.get(tag).setRemark(s.toString().trim());
 			}
 		});
+		holder.watched = true;
 		return convertView;
 	}
 
@@ -523,6 +527,7 @@ public class TransportDetailAdapter extends BaseAdapter {
 		CheckBox checkBox;
 		@InjectView(R.id.llAll)
 		LinearLayout llAll;
+		boolean watched;
 
 		ViewHolder(View view) {
 			ButterKnife.inject(this, view);
