@@ -467,6 +467,9 @@ public class TransportFragment extends Fragment implements XListView.IXListViewL
                     // Page 1 empties alllist before the response code is checked.
                     if(page.equals("1")){
                         alllist.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     if ("0".equals(tranSportBean.getCode())) {
                         list = tranSportBean.getData();
@@ -563,6 +566,9 @@ public class TransportFragment extends Fragment implements XListView.IXListViewL
                     mLoadingDialog.dismiss();
                     if (page.equals("1")) {
                         allpersonlist.clear();
+                        if (personadapter != null) {
+                            personadapter.notifyDataSetChanged();
+                        }
                     }
                     if ("0".equals(dispatchInfoBean.getCode())) {
                         personlist = dispatchInfoBean.getData();
@@ -637,6 +643,12 @@ public class TransportFragment extends Fragment implements XListView.IXListViewL
     @Override
     public void onLoadMore() {
         if ("R".equals(corpType)) {
+            if (allpersonlist.size() == 0) {
+                page = "1";
+            }else {
+                pageInt++;
+                page = String.valueOf(pageInt);
+            }
             personDriverDate();
         }else {
             if ("0".equals(driverType) || "1".equals(driverType)) {
