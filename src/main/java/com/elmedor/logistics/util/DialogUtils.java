@@ -56,8 +56,8 @@ public class DialogUtils {
 		tv_content.setText(content);
 		if(isRemark){
 			et_content.setHint("备注");
-			et_content.setVisibility(View.INVISIBLE);
-			tv_content.setVisibility(View.GONE);
+			et_content.setVisibility(View.VISIBLE);
+			tv_content.setVisibility(View.VISIBLE);
 		}else{
 			et_content.setVisibility(View.GONE);
 			tv_content.setVisibility(View.VISIBLE);
