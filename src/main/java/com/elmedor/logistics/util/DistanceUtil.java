@@ -23,7 +23,7 @@ public class DistanceUtil {
         double R = 6371;
 
         //两点间距离 km，如果想要米的话，结果*1000就可以了
-        s = Math.acos(Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(lon2 - lon1)) * R;
+        s = Math.acos(Math.max(-1.0, Math.min(1.0, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(lon2 - lon1)))) * R;
 
         return s*1000;
 
