@@ -30,6 +30,8 @@ public class GetJsonDataUtil {
 
                     assetManager.open(fileName)));
 
+            try {
+
             //循环读取每行的数据
 
             String line;
@@ -40,6 +42,10 @@ public class GetJsonDataUtil {
                 // suits JSON but not line-sensitive content.
                 stringBuilder.append(line);
 
+            }
+
+            } finally {
+                bf.close();
             }
 
         } catch (IOException e) {
