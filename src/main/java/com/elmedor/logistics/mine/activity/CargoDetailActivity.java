@@ -104,6 +104,8 @@ public class CargoDetailActivity extends BaseActivity implements View.OnClickLis
                         mLoadingDialog.dismiss();
                 }
             });
+        } else {
+            mLoadingDialog.dismiss();
         }
     }
 

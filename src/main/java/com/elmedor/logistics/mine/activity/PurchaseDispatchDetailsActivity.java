@@ -177,7 +177,7 @@ public class PurchaseDispatchDetailsActivity extends BaseActivity implements Vie
             map.put("carNo", carNo);
             map.put("endTime", endTime);
             map.put("beginTime", beginTime);
-            list.clear();
+            list = new ArrayList<>();
             HttpUtils.listDataPurchaseDispatchDetail(map, new Consumer<BaseBean<PurchaseDispatchBean>>() {
                 @Override
                 public void accept(BaseBean<PurchaseDispatchBean> bean) throws Exception {
@@ -234,6 +234,8 @@ public class PurchaseDispatchDetailsActivity extends BaseActivity implements Vie
                     }
                 }
             });
+        } else {
+            mLoadingDialog.dismiss();
         }
     }
 
@@ -337,7 +339,7 @@ public class PurchaseDispatchDetailsActivity extends BaseActivity implements Vie
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            MyToastView.showToast(throwable.getMessage(), PurchaseDispatchDetailsActivity.this);
                         }
                     });
                 }

@@ -225,6 +225,9 @@ public class PurchaseTransportationActivity extends BaseActivity implements XLis
                             // the old rows even if it fails.
                             if ("1".equals(page)) {
                                 alllist.clear();
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                             if ("0".equals(booleanMyBaseRes.getCode())) {
                                 list = booleanMyBaseRes.getData();
@@ -272,11 +275,12 @@ public class PurchaseTransportationActivity extends BaseActivity implements XLis
                             }
                         }
                     });
+        } else {
+            mLoadingDialog.dismiss();
         }
     }
     /**
-     * A new adapter is built on every page-1 result. Its refresh callback reloads using whatever
-     * page is current at that time.
+     * A new adapter is built on every page-1 result. Its refresh callback reloads from page 1.
      */
     private void setAdapter(List<PurchaseBean> list) {
         adapter = new PurchaseListAdapter(this, list);
@@ -284,6 +288,8 @@ public class PurchaseTransportationActivity extends BaseActivity implements XLis
         adapter.setOncheckChanged(new PurchaseListAdapter.OnPurchaseRefreshListener() {
             @Override
             public void setSelectID(int type) {
+                pageInt = 1;
+                page = "1";
                 getDate();
             }
         });

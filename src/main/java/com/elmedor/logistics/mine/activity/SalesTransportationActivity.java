@@ -323,6 +323,8 @@ public class SalesTransportationActivity extends BaseActivity implements XListVi
                         }
                     }
             );
+        } else {
+            mLoadingDialog.dismiss();
         }
     }
 

@@ -106,6 +106,8 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
                         mLoadingDialog.dismiss();
                 }
             });
+        } else {
+            mLoadingDialog.dismiss();
         }
 
     }

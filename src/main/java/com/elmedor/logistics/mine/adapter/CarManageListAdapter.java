@@ -326,9 +326,8 @@ public class CarManageListAdapter extends BaseAdapter {
 	 */
 	private void relieveBinding(String carCode){
 		if (CommonUtils.getNetworkRequest(context)) {
-			// Reuses any existing dialog, so the argument here takes effect only if no earlier
-			// request created one.
-			if (mLoadingDialog == null){
+			// A dialog is built for a request whenever none is already showing.
+			if (mLoadingDialog == null || !mLoadingDialog.isShow){
 				mLoadingDialog = LoginUtils.setDialog_wait(context, "102");
 			}
 			
@@ -364,9 +363,8 @@ public class CarManageListAdapter extends BaseAdapter {
 	// 默认车
 	private void defaultCar(String carCode){
 		if (CommonUtils.getNetworkRequest(context)) {
-			// Follows the same reuse rule as relieveBinding: whichever call creates the dialog
-			// first decides its argument.
-			if (mLoadingDialog == null){
+			// Follows the same rule as relieveBinding.
+			if (mLoadingDialog == null || !mLoadingDialog.isShow){
 				mLoadingDialog = LoginUtils.setDialog_wait(context, "10");
 			}
 			

@@ -132,11 +132,15 @@ public class SocialSupplyDetailAdapter extends BaseAdapter{
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// Blank or whitespace-only text leaves the stored quantity unchanged. A
-				// non-numeric entry such as "." makes Double.parseDouble throw
-				// NumberFormatException.
+				// Blank or whitespace-only text leaves the stored quantity unchanged, and so does a
+				// non-numeric entry such as a lone ".".
 				if (!TextUtils.isEmpty(s.toString().trim())) {
-					double jiancount = Double.parseDouble(s.toString().trim());
+					double jiancount;
+					try {
+						jiancount = Double.parseDouble(s.toString().trim());
+					} catch (NumberFormatException e) {
+						return;
+					}
 					double total = 0;
 					// An empty total quantity counts as 0, so any positive entry is then rejected.
 					if (!TextUtils.isEmpty(list.get(position).getQuantity())) {
@@ -169,9 +173,14 @@ public class SocialSupplyDetailAdapter extends BaseAdapter{
 			@Override
 			public void afterTextChanged(Editable s) {
 				// Same rule as the quantity box, applied to weight. An empty total weight counts
-				// as 0, and a non-numeric entry throws NumberFormatException.
+				// as 0.
 				if (!TextUtils.isEmpty(s.toString().trim())) {
-					double weight = Double.parseDouble(s.toString().trim());
+					double weight;
+					try {
+						weight = Double.parseDouble(s.toString().trim());
+					} catch (NumberFormatException e) {
+						return;
+					}
 					double total = 0;
 					if (!TextUtils.isEmpty(list.get(position).getWeight())) {
 						total = Double.parseDouble(list.get(position).getWeight());
