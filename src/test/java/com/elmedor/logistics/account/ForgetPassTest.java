@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.InputType;
+import android.widget.EditText;
 
 import com.elmedor.logistics.R;
 import com.elmedor.logistics.loginandreg.activity.LoginActivity;
@@ -43,6 +45,9 @@ public class ForgetPassTest extends AccountBase {
     @Test
     public void theFormIsCheckedInOrderAndTheServerChecksThePhone() {
         ForgetPassActivity form = launch(ForgetPassActivity.class, null);
+        click(form, R.id.check_box);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) form.findViewById(R.id.et_password)).getInputType());
         click(form, R.id.tv_gainmessage);
         assertEquals("请输入手机号", latestToast());
         String[][] steps = {{"", "", "", "新密码不能为空"}, {"newsecret1", "", "", "确认密码不能为空"},

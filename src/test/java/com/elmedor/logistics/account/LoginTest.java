@@ -51,6 +51,9 @@ public class LoginTest extends AccountBase {
     public void yardBecomesDriverType6AndABlankDriverTypeBecomes0() {
         login("yard");
         assertEquals("Y|6", pref("corpType") + "|" + pref("driverType"));
+        record("users", "loginName", "driver1").addProperty("corpCode", "");
+        login("driver1");
+        assertEquals("1", pref("driverType"));
         JsonObject receiver = record("users", "loginName", "receiver");
         receiver.addProperty("driverType", "");
         login("receiver");

@@ -15,6 +15,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elmedor.logistics.R;
 import com.elmedor.logistics.home.activity.AddViolationRecordActivity;
 import com.elmedor.logistics.home.activity.MainActivity;
@@ -42,6 +44,9 @@ public class ViolationTest extends HomeTestBase {
         assertTrue(waitUntil(() -> rows(list).size() == count));
 
         View open = row(list, "鲁L99881");
+        View checked = row(list, "鲁L99882");
+        assertEquals(1, ((RecyclerView) checked.findViewById(R.id.recycle)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) open.findViewById(R.id.recycle)).getAdapter().getItemCount());
         assertEquals("未审核", textOf(open, R.id.tvCheckStatus));
         tapRowButton(open, "审核");
         tapIn(ShadowDialog.getLatestDialog(), "确定");

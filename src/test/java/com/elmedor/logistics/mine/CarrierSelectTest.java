@@ -39,6 +39,7 @@ public class CarrierSelectTest extends AppTestBase {
         SelectCarrierActivity select = launch(SelectCarrierActivity.class, pick);
         ListView carriers = select.findViewById(R.id.xl_list);
         assertTrue(waitUntil(() -> rowCount(carriers) > 1));
+        select.onLoadMore();
         ((EditText) select.findViewById(R.id.mjhyEdit)).setText("鸿达");
         click(select, R.id.tvSearch);
         assertTrue(waitUntil(() -> rowCount(carriers) == 1));
