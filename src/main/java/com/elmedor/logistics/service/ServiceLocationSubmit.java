@@ -237,7 +237,6 @@ public class ServiceLocationSubmit extends Service {
         wakeLock.acquire();
     }
     private NotificationManager notificationManager;
-    @SuppressLint("WrongConstant")
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         //后台杀掉GPS线程
@@ -249,9 +248,8 @@ public class ServiceLocationSubmit extends Service {
         myGpsReceiver = new MyGpsReceiver();
         registerReceiver(myGpsReceiver, intentFilter);
         startMyService();
-        // 1 is Service.START_STICKY; WrongConstant is suppressed because a literal is returned.
         // Each call replaces the receiver and restarts location and the timers.
-        return 1;
+        return START_STICKY;
     }
 
 
