@@ -357,12 +357,12 @@ public class DispatchListAdapter extends BaseAdapter {
 
     /**
      * Host callback. setSelectID is called with 1 after a successful finish, check or cancel.
-     * setDataToDo receives the order code plus the first detail's codes, weight and quantity.
+     * setDataToDo receives the order code plus the first detail's codes, quantity and weight.
      */
     public interface OnSalesDispatchRefreshListener {
         public void setSelectID(int selectID);
 
-        public void setDataToDo(String dispatchOrderCode, String dispatchOrderDetailCode, String goodsBillDetailCode, String getWeight, String getQuantity);
+        public void setDataToDo(String dispatchOrderCode, String dispatchOrderDetailCode, String goodsBillDetailCode, String quantity, String weight);
 
     }
 

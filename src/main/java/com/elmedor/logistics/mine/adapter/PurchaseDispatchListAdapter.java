@@ -284,7 +284,7 @@ public class PurchaseDispatchListAdapter extends BaseAdapter {
      * setSelectID is called with 1 after a successful status change.
      */
     public interface OnPurchaseDispatchRefreshListener {
-        void setDataToDo(String dispatchOrderCode, String dispatchOrderDetailCode, String goodsBillDetailCode, String weight, String quantity);
+        void setDataToDo(String dispatchOrderCode, String dispatchOrderDetailCode, String goodsBillDetailCode, String quantity, String weight);
 
         void setSelectID(int id);
     }
