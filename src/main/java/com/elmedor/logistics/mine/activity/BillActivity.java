@@ -263,6 +263,7 @@ public class BillActivity extends BaseActivity implements XListView.IXListViewLi
                             }
                         }
                     }else {
+                        rollBackPage();
                         MyToastView.showToast(billBeanBaseBean.getMsg(), BillActivity.this);
                     }
 
@@ -270,6 +271,7 @@ public class BillActivity extends BaseActivity implements XListView.IXListViewLi
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    rollBackPage();
                     MyToastView.showToast(getResources().getString(R.string.net_exception), BillActivity.this);
                     if (mLoadingDialog.isShow) {
                         mLoadingDialog.dismiss();
@@ -279,6 +281,14 @@ public class BillActivity extends BaseActivity implements XListView.IXListViewLi
         }
     }
 
+
+    private void rollBackPage() {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!"1".equals(page)) {
+            pageInt--;
+            page = String.valueOf(pageInt);
+        }
+    }
 
     private void setAdapter(List<BillBean> list) {
         adapter = new BillListAdapter(BillActivity.this, list);

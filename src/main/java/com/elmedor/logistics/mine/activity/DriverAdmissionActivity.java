@@ -75,6 +75,14 @@ public class DriverAdmissionActivity extends BaseActivity implements View.OnClic
         }
     }
 
+    private void rollBackPage() {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!"1".equals(page)) {
+            pageInt--;
+            page = String.valueOf(pageInt);
+        }
+    }
+
     private void getDate() {
         if (CommonUtils.getNetworkRequest(this)) {
             mLoadingDialog = LoginUtils.setDialog_wait(this, "10");
@@ -106,15 +114,18 @@ public class DriverAdmissionActivity extends BaseActivity implements View.OnClic
                             adapter.notifyDataSetChanged();
                         }
                     } else if ("2".equals(bean.getCode())) {
+                        rollBackPage();
                         Intent intent = new Intent(DriverAdmissionActivity.this, LoginActivity.class);
                         startActivity(intent);
                     } else {
+                        rollBackPage();
                         MyToastView.showToast(bean.getMsg(), DriverAdmissionActivity.this);
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    rollBackPage();
                     MyToastView.showToast(getResources().getString(R.string.net_exception), DriverAdmissionActivity.this);
                     if (mLoadingDialog.isShow) {
                         mLoadingDialog.dismiss();

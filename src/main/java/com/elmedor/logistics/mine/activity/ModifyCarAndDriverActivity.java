@@ -164,6 +164,14 @@ public class ModifyCarAndDriverActivity extends BaseActivity implements View.OnC
      * Requests one page of cars, filtered by the trimmed car number (empty is sent as is) and the
      * dispatch order code.
      */
+    private void rollBackPage() {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!"1".equals(page)) {
+            pageInt--;
+            page = String.valueOf(pageInt);
+        }
+    }
+
     private void getCarDate() {
         String carNo = etCarNo.getText().toString().trim();
         if (CommonUtils.getNetworkRequest(ModifyCarAndDriverActivity.this)) {
@@ -216,14 +224,17 @@ public class ModifyCarAndDriverActivity extends BaseActivity implements View.OnC
                                     }
                                 }
                             } else if ("2".equals(carManageList.getCode())) {
+                                rollBackPage();
                                 startActivity(new Intent(ModifyCarAndDriverActivity.this, LoginActivity.class));
                             } else {
+                                rollBackPage();
                                 MyToastView.showToast(carManageList.getMsg(), ModifyCarAndDriverActivity.this);
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            rollBackPage();
                             MyToastView.showToast(getResources().getString(R.string.net_exception), ModifyCarAndDriverActivity.this);
                             if (mLoadingDialog.isShow) {
                                 mLoadingDialog.dismiss();
@@ -281,14 +292,17 @@ public class ModifyCarAndDriverActivity extends BaseActivity implements View.OnC
                                     }
                                 }
                             } else if ("2".equals(driverManageList.getCode())) {
+                                rollBackPage();
                                 startActivity(new Intent(ModifyCarAndDriverActivity.this, LoginActivity.class));
                             } else {
+                                rollBackPage();
                                 MyToastView.showToast(driverManageList.getMsg(), ModifyCarAndDriverActivity.this);
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            rollBackPage();
                             MyToastView.showToast(getResources().getString(R.string.net_exception), ModifyCarAndDriverActivity.this);
                             if (mLoadingDialog.isShow) {
                                 mLoadingDialog.dismiss();

@@ -262,6 +262,7 @@ public class PurchaseTransportationActivity extends BaseActivity implements XLis
                             } else {
                                 // Any code other than "0" only shows the server message and leaves
                                 // the list untouched.
+                                rollBackPage();
                                 MyToastView.showToast(booleanMyBaseRes.getMsg(), PurchaseTransportationActivity.this);
                             }
                         }
@@ -269,6 +270,7 @@ public class PurchaseTransportationActivity extends BaseActivity implements XLis
                     new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            rollBackPage();
                             MyToastView.showToast(getResources().getString(R.string.net_exception), PurchaseTransportationActivity.this);
                             if (mLoadingDialog.isShow) {
                                 mLoadingDialog.dismiss();
@@ -282,6 +284,14 @@ public class PurchaseTransportationActivity extends BaseActivity implements XLis
     /**
      * A new adapter is built on every page-1 result. Its refresh callback reloads from page 1.
      */
+    private void rollBackPage() {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!"1".equals(page)) {
+            pageInt--;
+            page = String.valueOf(pageInt);
+        }
+    }
+
     private void setAdapter(List<PurchaseBean> list) {
         adapter = new PurchaseListAdapter(this, list);
         xlList.setAdapter(adapter);

@@ -309,12 +309,14 @@ public class SalesTransportationActivity extends BaseActivity implements XListVi
                                     }
                                 }
                             } else {
+                                rollBackPage();
                                 MyToastView.showToast(msg, SalesTransportationActivity.this);
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            rollBackPage();
                             MyToastView.showToast(throwable.getMessage(), SalesTransportationActivity.this);
                             // 销毁动画
                             if (mLoadingDialog.isShow) {
@@ -333,6 +335,14 @@ public class SalesTransportationActivity extends BaseActivity implements XListVi
      *
      * @param list
      */
+    private void rollBackPage() {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!"1".equals(page)) {
+            pageInt--;
+            page = String.valueOf(pageInt);
+        }
+    }
+
     private void setAdapter(List<SalesBean> list) {
         adapter = new SalesListAdapter(this, list);
         xlList.setAdapter(adapter);

@@ -145,15 +145,18 @@ public class SelectTransferActivity extends BaseActivity implements View.OnClick
 							}
 						}
 					}else if("2".equals(baseBean.getCode())){
+						rollBackPage();
 						Intent intent = new Intent(SelectTransferActivity.this, LoginActivity.class);
 						startActivity(intent);
 					}else{
+						rollBackPage();
 						MyToastView.showToast(baseBean.getMsg(), SelectTransferActivity.this);
 					}
 				}
 			}, new Consumer<Throwable>() {
 				@Override
 				public void accept(Throwable throwable) throws Exception {
+					rollBackPage();
 					MyToastView.showToast(getResources().getString(R.string.net_exception), SelectTransferActivity.this);
 					if (mLoadingDialog.isShow) {
 						mLoadingDialog.dismiss();
@@ -168,6 +171,14 @@ public class SelectTransferActivity extends BaseActivity implements View.OnClick
 	 *
 	 * @param mlist 传入适配器的数据
 	 */
+	private void rollBackPage() {
+		// A failed load-more gives its page back, so the next one asks for it again.
+		if (!"1".equals(page)) {
+			pageInt--;
+			page = String.valueOf(pageInt);
+		}
+	}
+
 	private void setAdapter( final List<TransferItemBean> mlist) {
 		adapter = new SelectTransferAdapter(SelectTransferActivity.this, mlist);
 		xl_list.setAdapter(adapter);

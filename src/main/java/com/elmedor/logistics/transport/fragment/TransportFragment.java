@@ -504,16 +504,19 @@ public class TransportFragment extends Fragment implements XListView.IXListViewL
                             }
                         }
                     }else if ("2".equals(tranSportBean.getCode())) {
+                        rollBackPage();
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                         getActivity().startActivity(intent);
                         MyToastView.showToast(tranSportBean.getMsg(), getActivity());
                     } else {
+                        rollBackPage();
                         MyToastView.showToast(tranSportBean.getMsg(), getActivity());
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    rollBackPage();
                     MyToastView.showToast(MyApplication.getInstance().getResources().getString(R.string.net_exception),
                             getActivity());
                 }
@@ -527,6 +530,14 @@ public class TransportFragment extends Fragment implements XListView.IXListViewL
     private void setAdapter(List<TranSportBean> alllist) {
         adapter = new TransportAdapter(getActivity(), alllist);
         xl_list.setAdapter(adapter);
+    }
+
+    private void rollBackPage() {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (!"1".equals(page)) {
+            pageInt--;
+            page = String.valueOf(pageInt);
+        }
     }
 
     private void personDriverDate() {
@@ -597,15 +608,18 @@ public class TransportFragment extends Fragment implements XListView.IXListViewL
                             }
                         }
                     } else if ("2".equals(dispatchInfoBean.getCode())) {
+                        rollBackPage();
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                         getActivity().startActivity(intent);
                     } else {
+                        rollBackPage();
                         MyToastView.showToast(dispatchInfoBean.getMsg(), getActivity());
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    rollBackPage();
                     MyToastView.showToast(MyApplication.getInstance().getResources().getString(R.string.net_exception),
                             getActivity());
                     mLoadingDialog.dismiss();
