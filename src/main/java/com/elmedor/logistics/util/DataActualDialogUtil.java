@@ -38,12 +38,12 @@ public class DataActualDialogUtil {
         dlg.show();
         Window window = dlg.getWindow();
         window.setContentView(R.layout.data_actual_edit);
-        final EditText actualWeight=(EditText)window.findViewById(R.id.actualWeight);
-        final EditText actualQuantity=(EditText)window.findViewById(R.id.actualQuantity);
-        TextView yesBtn=(TextView) window.findViewById(R.id.yes);
-        TextView noBtn=(TextView) window.findViewById(R.id.no);
-        TextView prodNoTV=(TextView)window.findViewById(R.id.number);
-        TextView prodQuantityTV=(TextView)window.findViewById(R.id.weight);
+        final EditText actualWeight= window.findViewById(R.id.actualWeight);
+        final EditText actualQuantity= window.findViewById(R.id.actualQuantity);
+        TextView yesBtn= window.findViewById(R.id.yes);
+        TextView noBtn= window.findViewById(R.id.no);
+        TextView prodNoTV= window.findViewById(R.id.number);
+        TextView prodQuantityTV= window.findViewById(R.id.weight);
         prodNoTV.setText(msg);
         prodQuantityTV.setText(msg2);
         MyApplication.getInstance().addNoticeDialog(dlg);

@@ -45,14 +45,14 @@ public class DialogUtils {
 		window.setContentView(R.layout.dialog_normal);
 		LinearLayout rl_doublebtn = (LinearLayout) window
 				.findViewById(R.id.rl_doublebtn);
-		LinearLayout ll_singbtn = (LinearLayout) window.findViewById(R.id.ll_singbtn);
-		TextView bt1_quxiao = (TextView) window.findViewById(R.id.bt1_quxiao);
-		TextView bt2_queding = (TextView) window.findViewById(R.id.bt2_queding);
-		TextView bt_queding = (TextView) window.findViewById(R.id.bt_queding);
-		TextView tv_title = (TextView) window.findViewById(R.id.title);
-		final EditText et_content = (EditText) window.findViewById(R.id.et_content);
+		LinearLayout ll_singbtn = window.findViewById(R.id.ll_singbtn);
+		TextView bt1_quxiao = window.findViewById(R.id.bt1_quxiao);
+		TextView bt2_queding = window.findViewById(R.id.bt2_queding);
+		TextView bt_queding = window.findViewById(R.id.bt_queding);
+		TextView tv_title = window.findViewById(R.id.title);
+		final EditText et_content = window.findViewById(R.id.et_content);
 		tv_title.setText(title);
-		final TextView tv_content = (TextView) window.findViewById(R.id.tv_content);
+		final TextView tv_content = window.findViewById(R.id.tv_content);
 		tv_content.setText(content);
 		if(isRemark){
 			et_content.setHint("备注");
@@ -108,9 +108,9 @@ public class DialogUtils {
 		dialog.show();
 		Window window = dialog.getWindow();
 		window.setContentView(R.layout.dialog_lineup);
-		TextView btn_close = (TextView) window.findViewById(R.id.btn_close);
-		TextView tv_title = (TextView) window.findViewById(R.id.title);
-		EditText et_content = (EditText) window.findViewById(R.id.et_content);
+		TextView btn_close = window.findViewById(R.id.btn_close);
+		TextView tv_title = window.findViewById(R.id.title);
+		EditText et_content = window.findViewById(R.id.et_content);
 		tv_title.setText(title);
 		TextView tv_content = window.findViewById(R.id.tv_content);
 		tv_content.setText(content);
@@ -138,9 +138,9 @@ public class DialogUtils {
 		Window window = dialog.getWindow();
 		// Reuses the queue layout, relabels its only button and calls onClick after dismissing.
 		window.setContentView(R.layout.dialog_lineup);
-		TextView btn_close = (TextView) window.findViewById(R.id.btn_close);
-		TextView tv_title = (TextView) window.findViewById(R.id.title);
-		EditText et_content = (EditText) window.findViewById(R.id.et_content);
+		TextView btn_close = window.findViewById(R.id.btn_close);
+		TextView tv_title = window.findViewById(R.id.title);
+		EditText et_content = window.findViewById(R.id.et_content);
 		tv_title.setText(title);
 		TextView tv_content = window.findViewById(R.id.tv_content);
 		tv_content.setText(content);
@@ -174,11 +174,11 @@ public class DialogUtils {
 		// The keyboard stays hidden when the dialog opens and appears once the field takes focus.
 		activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-		TextView bt1_quxiao = (TextView) window.findViewById(R.id.bt1_quxiao);
-		TextView bt2_queding = (TextView) window.findViewById(R.id.bt2_queding);
-		final TextView tv_content = (TextView) window.findViewById(R.id.tv_content);
-		TextView tv_title = (TextView) window.findViewById(R.id.title);
-		final EditText et_content = (EditText) window.findViewById(R.id.et_content);
+		TextView bt1_quxiao = window.findViewById(R.id.bt1_quxiao);
+		TextView bt2_queding = window.findViewById(R.id.bt2_queding);
+		final TextView tv_content = window.findViewById(R.id.tv_content);
+		TextView tv_title = window.findViewById(R.id.title);
+		final EditText et_content = window.findViewById(R.id.et_content);
 		et_content.setHint(hint);
 		tv_content.setText(hint);
 		et_content.setOnClickListener(new View.OnClickListener() {

@@ -132,8 +132,8 @@ public class GccysNewGoodsAdapter extends RecyclerView.Adapter<GccysNewGoodsAdap
         TextView bt2Queding = window.findViewById(R.id.bt2_queding);
         TextView bt1Quxiao = window.findViewById(R.id.bt1_quxiao);
         bt2Queding.setText("确定");
-        TextView text1 = (TextView) window.findViewById(R.id.text1);
-        TextView tvTitle = (TextView) window.findViewById(R.id.title);
+        TextView text1 = window.findViewById(R.id.text1);
+        TextView tvTitle = window.findViewById(R.id.title);
         // dialog_normal has both a two-button bar and a single-button bar. This dialog uses the
         // two-button bar.
         rlDoublebtn.setVisibility(View.VISIBLE);

@@ -179,9 +179,9 @@ public class MainActivity extends BaseActivity implements MyTabWidget.OnTabSelec
 		backIndex = getIntent().getStringExtra("index");
 		mFragmentManager = getSupportFragmentManager();
 
-		mTabWidget = (MyTabWidget) findViewById(R.id.tab_widget);
-		tabThreeWidget = (MyTabWidget) findViewById(R.id.tabThreeWidget);
-		tabSender = (MyTabWidget) findViewById(R.id.tabSender);
+		mTabWidget = findViewById(R.id.tab_widget);
+		tabThreeWidget = findViewById(R.id.tabThreeWidget);
+		tabSender = findViewById(R.id.tabSender);
 
 		// All three bars are hidden first, then exactly one is shown. The precedence is: S first,
 		// then R or Y, then driverType 2, and otherwise the four-tab bar.
@@ -559,10 +559,10 @@ public class MainActivity extends BaseActivity implements MyTabWidget.OnTabSelec
 		Window window = dlg.getWindow();
 
 		window.setContentView(R.layout.dialog_normal);
-		TextView btQuxiao = (TextView) window.findViewById(R.id.bt1_quxiao);
-		TextView btQueding = (TextView) window.findViewById(R.id.bt2_queding);
-		TextView text1 = (TextView) window.findViewById(R.id.text1);
-		TextView title = (TextView) window.findViewById(R.id.title);
+		TextView btQuxiao = window.findViewById(R.id.bt1_quxiao);
+		TextView btQueding = window.findViewById(R.id.bt2_queding);
+		TextView text1 = window.findViewById(R.id.text1);
+		TextView title = window.findViewById(R.id.title);
 
 		title.setVisibility(View.GONE);
 		text1.setVisibility(View.VISIBLE);

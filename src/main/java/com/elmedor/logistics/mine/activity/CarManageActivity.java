@@ -290,12 +290,12 @@ public class CarManageActivity extends BaseActivity implements View.OnClickListe
     private void showBottomDialog(final List<DictListBean> list, final TextView view) {
         dialog = new Dialog(this, R.style.dialog_bottom_style);
         View contentView = View.inflate(this, R.layout.bottom_dialog, null);
-        LinearLayout ll_type = (LinearLayout) contentView.findViewById(R.id.ll_type);
+        LinearLayout ll_type = contentView.findViewById(R.id.ll_type);
         // Hides the type section of the shared dialog layout and shows only the list.
         ll_type.setVisibility(View.GONE);
-        ListView listList = (ListView) contentView.findViewById(R.id.lv_list);
+        ListView listList = contentView.findViewById(R.id.lv_list);
         listList.setVisibility(View.VISIBLE);
-        TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

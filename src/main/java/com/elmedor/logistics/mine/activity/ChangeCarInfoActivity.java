@@ -52,17 +52,17 @@ public class ChangeCarInfoActivity extends PhotoFormActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_car_info);
-        etCarNo = (EditText) findViewById(R.id.etCarNo);
-        etTransCard = (EditText) findViewById(R.id.etTransCard);
-        etOwnerName = (EditText) findViewById(R.id.etOwnerName);
-        etPhone = (EditText) findViewById(R.id.etPhone);
-        etCarAxle = (EditText) findViewById(R.id.etCarAxle);
-        etCarWeight = (EditText) findViewById(R.id.etCarWeight);
-        tvCarType = (TextView) findViewById(R.id.tvCarType);
-        tvCarLength = (TextView) findViewById(R.id.tvCarLength);
-        ivDrivingLicense = (ImageView) findViewById(R.id.ivDrivingLicense);
-        ivTransportLicense = (ImageView) findViewById(R.id.ivTransportLicense);
-        Button onclickLayoutRight = (Button) findViewById(R.id.onclickLayoutRight);
+        etCarNo = findViewById(R.id.etCarNo);
+        etTransCard = findViewById(R.id.etTransCard);
+        etOwnerName = findViewById(R.id.etOwnerName);
+        etPhone = findViewById(R.id.etPhone);
+        etCarAxle = findViewById(R.id.etCarAxle);
+        etCarWeight = findViewById(R.id.etCarWeight);
+        tvCarType = findViewById(R.id.tvCarType);
+        tvCarLength = findViewById(R.id.tvCarLength);
+        ivDrivingLicense = findViewById(R.id.ivDrivingLicense);
+        ivTransportLicense = findViewById(R.id.ivTransportLicense);
+        Button onclickLayoutRight = findViewById(R.id.onclickLayoutRight);
         onclickLayoutRight.setText("提交");
         onclickLayoutRight.setOnClickListener(this);
         findViewById(R.id.onclickLayoutLeft).setOnClickListener(this);
@@ -71,7 +71,7 @@ public class ChangeCarInfoActivity extends PhotoFormActivity implements View.OnC
         findViewById(R.id.llDrivingLicense).setOnClickListener(this);
         findViewById(R.id.llTransportLicense).setOnClickListener(this);
         carBean = (CarManageListBean.CarBean) getIntent().getSerializableExtra("carManageBean");
-        TextView actionbarText = (TextView) findViewById(R.id.actionbarText);
+        TextView actionbarText = findViewById(R.id.actionbarText);
         if (carBean == null) {
             actionbarText.setText("添加车辆");
         } else {

@@ -51,15 +51,15 @@ public class ChangeDriverInfoActivity extends PhotoFormActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_driver_info);
-        etName = (EditText) findViewById(R.id.etName);
-        etPhone = (EditText) findViewById(R.id.etPhone);
-        tvSex = (TextView) findViewById(R.id.tvSex);
-        etIdcardNo = (EditText) findViewById(R.id.etIdcardNo);
-        etCertificateNum = (EditText) findViewById(R.id.etCertificateNum);
-        etAddress = (EditText) findViewById(R.id.etAddress);
-        ivIdCard = (ImageView) findViewById(R.id.ivIdCard);
-        ivDriverLicensePhoto = (ImageView) findViewById(R.id.ivDriverLicensePhoto);
-        Button onclickLayoutRight = (Button) findViewById(R.id.onclickLayoutRight);
+        etName = findViewById(R.id.etName);
+        etPhone = findViewById(R.id.etPhone);
+        tvSex = findViewById(R.id.tvSex);
+        etIdcardNo = findViewById(R.id.etIdcardNo);
+        etCertificateNum = findViewById(R.id.etCertificateNum);
+        etAddress = findViewById(R.id.etAddress);
+        ivIdCard = findViewById(R.id.ivIdCard);
+        ivDriverLicensePhoto = findViewById(R.id.ivDriverLicensePhoto);
+        Button onclickLayoutRight = findViewById(R.id.onclickLayoutRight);
         onclickLayoutRight.setText("提交");
         onclickLayoutRight.setOnClickListener(this);
         findViewById(R.id.onclickLayoutLeft).setOnClickListener(this);
@@ -67,7 +67,7 @@ public class ChangeDriverInfoActivity extends PhotoFormActivity implements View.
         findViewById(R.id.llIdCard).setOnClickListener(this);
         findViewById(R.id.llDriverLicensePhoto).setOnClickListener(this);
         driverBean = (DriverManageListBean.SelfDriverBean) getIntent().getSerializableExtra("driverManageBean");
-        TextView actionbarText = (TextView) findViewById(R.id.actionbarText);
+        TextView actionbarText = findViewById(R.id.actionbarText);
         if (driverBean == null) {
             actionbarText.setText("添加司机");
         } else {

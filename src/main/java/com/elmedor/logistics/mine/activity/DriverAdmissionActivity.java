@@ -53,11 +53,11 @@ public class DriverAdmissionActivity extends BaseActivity implements View.OnClic
         receiver = new RefreshReceiver();
         registerReceiver(receiver, new IntentFilter("admissionRefresh"));
         ((TextView) findViewById(R.id.actionbarText)).setText("司机收纳");
-        Button onclickLayoutRight = (Button) findViewById(R.id.onclickLayoutRight);
+        Button onclickLayoutRight = findViewById(R.id.onclickLayoutRight);
         onclickLayoutRight.setText("收纳");
         onclickLayoutRight.setOnClickListener(this);
         findViewById(R.id.onclickLayoutLeft).setOnClickListener(this);
-        xlList = (XListView) findViewById(R.id.xlList);
+        xlList = findViewById(R.id.xlList);
         xlList.setPullLoadEnable(true);
         xlList.setXListViewListener(this);
         getDate();
@@ -247,7 +247,7 @@ public class DriverAdmissionActivity extends BaseActivity implements View.OnClic
             ((TextView) convertView.findViewById(R.id.tvPhone)).setText(bean.getPhone());
             ((TextView) convertView.findViewById(R.id.tvCarNo)).setText(bean.getCarNo());
             ((TextView) convertView.findViewById(R.id.tvStatus)).setText(bean.getStatusName());
-            Button tvThaw = (Button) convertView.findViewById(R.id.tvThaw);
+            Button tvThaw = convertView.findViewById(R.id.tvThaw);
             tvThaw.setVisibility("1".equals(bean.getStatus()) ? View.VISIBLE : View.GONE);
             tvThaw.setOnClickListener(new View.OnClickListener() {
                 @Override

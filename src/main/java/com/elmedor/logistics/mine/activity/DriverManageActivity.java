@@ -382,11 +382,11 @@ public class DriverManageActivity extends BaseActivity implements View.OnClickLi
         dialog = new Dialog(this, R.style.dialog_bottom_style);
         //获取dialog布局
         View dialogView = View.inflate(this, R.layout.bottom_dialog, null);
-        LinearLayout llType = (LinearLayout) dialogView.findViewById(R.id.ll_type);
+        LinearLayout llType = dialogView.findViewById(R.id.ll_type);
         llType.setVisibility(View.GONE);
-        final ListView listView = (ListView) dialogView.findViewById(R.id.lv_list);
+        final ListView listView = dialogView.findViewById(R.id.lv_list);
         listView.setVisibility(View.VISIBLE);
-        TextView cancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
+        TextView cancel = dialogView.findViewById(R.id.tv_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

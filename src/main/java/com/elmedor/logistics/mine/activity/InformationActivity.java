@@ -1219,11 +1219,11 @@ public class InformationActivity extends BaseActivity implements WordBookView {
         int withPixel;
         dialog = new Dialog(this, R.style.dialog_bottom_style);
         View view = View.inflate(this, R.layout.bottom_dialog, null);
-        LinearLayout llType = (LinearLayout) view.findViewById(R.id.ll_type);
+        LinearLayout llType = view.findViewById(R.id.ll_type);
         llType.setVisibility(View.GONE);
-        ListView listView = (ListView) view.findViewById(R.id.lv_list);
+        ListView listView = view.findViewById(R.id.lv_list);
         listView.setVisibility(View.VISIBLE);
-        TextView cancelText = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView cancelText = view.findViewById(R.id.tv_cancel);
         cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -88,8 +88,8 @@ public class PhotoActivity extends BaseActivity {
             dialog = new Dialog(this, R.style.dialog_bottom_style);
         }
         View contentView = View.inflate(this, R.layout.depart_dialog, null);
-        TextView tv_save = (TextView) contentView.findViewById(R.id.tv_save);
-        TextView tv_cancel = (TextView) contentView.findViewById(R.id.cancel);
+        TextView tv_save = contentView.findViewById(R.id.tv_save);
+        TextView tv_cancel = contentView.findViewById(R.id.cancel);
         tv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -280,12 +280,12 @@ public class PurchaseDispatchDetailsActivity extends BaseActivity implements Vie
      */
     protected void initMyPopView(final String dispatchOrderCode, final String SdispatchOrderDetailCode, final String SgoodsBillDetailCode, String number, String weight) {
         popView = getLayoutInflater().inflate(R.layout.data_actual_edit, null);
-        final EditText actualWeight = (EditText) popView.findViewById(R.id.actualWeight);
-        final EditText actualQuantity = (EditText) popView.findViewById(R.id.actualQuantity);
-        TextView yesView = (TextView) popView.findViewById(R.id.yes);
-        TextView noView = (TextView) popView.findViewById(R.id.no);
-        TextView numberView = (TextView) popView.findViewById(R.id.number);
-        TextView weightView = (TextView) popView.findViewById(R.id.weight);
+        final EditText actualWeight = popView.findViewById(R.id.actualWeight);
+        final EditText actualQuantity = popView.findViewById(R.id.actualQuantity);
+        TextView yesView = popView.findViewById(R.id.yes);
+        TextView noView = popView.findViewById(R.id.no);
+        TextView numberView = popView.findViewById(R.id.number);
+        TextView weightView = popView.findViewById(R.id.weight);
         numberView.setText(number);
         weightView.setText(weight);
         //设置最大最小值
@@ -485,11 +485,11 @@ public class PurchaseDispatchDetailsActivity extends BaseActivity implements Vie
     private void showBottomDialog(final List<DictListBean> list, final TextView tv) {
         dialog = new Dialog(this, R.style.dialog_bottom_style);
         View view = View.inflate(this, R.layout.bottom_dialog, null);
-        LinearLayout ll_type = (LinearLayout) view.findViewById(R.id.ll_type);
+        LinearLayout ll_type = view.findViewById(R.id.ll_type);
         ll_type.setVisibility(View.GONE);
-        ListView lv_list = (ListView) view.findViewById(R.id.lv_list);
+        ListView lv_list = view.findViewById(R.id.lv_list);
         lv_list.setVisibility(View.VISIBLE);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -530,11 +530,11 @@ public class SalesTransportationActivity extends BaseActivity implements XListVi
     private void showBottomDialog(final List<DictListBean> list, final TextView mTvResult) {
         dialog = new Dialog(this, R.style.dialog_bottom_style);
         View view = View.inflate(this, R.layout.bottom_dialog, null);
-        LinearLayout ll_type = (LinearLayout) view.findViewById(R.id.ll_type);
+        LinearLayout ll_type = view.findViewById(R.id.ll_type);
         ll_type.setVisibility(View.GONE);
-        ListView lv_list = (ListView) view.findViewById(R.id.lv_list);
+        ListView lv_list = view.findViewById(R.id.lv_list);
         lv_list.setVisibility(View.VISIBLE);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

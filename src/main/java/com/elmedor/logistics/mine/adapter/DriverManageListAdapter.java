@@ -204,10 +204,10 @@ public class DriverManageListAdapter extends BaseAdapter {
 		Window window = dlg.getWindow();
 		window.setContentView(R.layout.dialog_normal);
 
-		TextView quxiao = (TextView) window.findViewById(R.id.bt1_quxiao);
-		TextView queding = (TextView) window.findViewById(R.id.bt2_queding);
-		TextView text = (TextView) window.findViewById(R.id.text1);
-		TextView title = (TextView) window.findViewById(R.id.title);
+		TextView quxiao = window.findViewById(R.id.bt1_quxiao);
+		TextView queding = window.findViewById(R.id.bt2_queding);
+		TextView text = window.findViewById(R.id.text1);
+		TextView title = window.findViewById(R.id.title);
 		title.setVisibility(View.GONE);
 		text.setVisibility(View.VISIBLE);
 		text.setText("确定变更司机吗？");

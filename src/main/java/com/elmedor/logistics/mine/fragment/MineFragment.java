@@ -277,9 +277,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     private void showBottomDialog() {
         dialog = new Dialog(getActivity(), R.style.dialog_bottom_style);
         View view = View.inflate(getActivity(), R.layout.bottom_dialog, null);
-        tv_xiangce = (TextView) view.findViewById(R.id.tv_xiangce);
-        tv_camera = (TextView) view.findViewById(R.id.tv_camera);
-        tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        tv_xiangce = view.findViewById(R.id.tv_xiangce);
+        tv_camera = view.findViewById(R.id.tv_camera);
+        tv_cancel = view.findViewById(R.id.tv_cancel);
         tv_xiangce.setText("司机收纳");
         tv_camera.setText("自营车辆收纳");
         tv_xiangce.setOnClickListener(this);
@@ -313,10 +313,10 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         dlg.setCancelable(false);
         Window window = dlg.getWindow();
         window.setContentView(R.layout.dialog_normal);
-        TextView bt1_quxiao = (TextView) window.findViewById(R.id.bt1_quxiao);
-        TextView bt2_queding = (TextView) window.findViewById(R.id.bt2_queding);
-        TextView tv_content = (TextView) window.findViewById(R.id.tv_content);
-        TextView title = (TextView) window.findViewById(R.id.title);
+        TextView bt1_quxiao = window.findViewById(R.id.bt1_quxiao);
+        TextView bt2_queding = window.findViewById(R.id.bt2_queding);
+        TextView tv_content = window.findViewById(R.id.tv_content);
+        TextView title = window.findViewById(R.id.title);
         title.setVisibility(View.GONE);
         tv_content.setVisibility(View.VISIBLE);
         tv_content.setText("确认退出登录？");

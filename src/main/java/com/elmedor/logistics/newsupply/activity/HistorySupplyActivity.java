@@ -37,7 +37,7 @@ public class HistorySupplyActivity extends BaseActivity implements View.OnClickL
         ((TextView) findViewById(R.id.actionbarText)).setText("历史报价");
         findViewById(R.id.onclickLayoutRight).setVisibility(View.GONE);
         findViewById(R.id.onclickLayoutLeft).setOnClickListener(this);
-        lv_list = (ListView) findViewById(R.id.lv_list);
+        lv_list = findViewById(R.id.lv_list);
         getData(getIntent().getStringExtra("goodcode"));
     }
 

@@ -58,13 +58,13 @@ public class NewSupplyDetailActivity extends BaseActivity implements View.OnClic
     }
 
     private void initview() {
-        TextView actionbarText = (TextView) findViewById(R.id.actionbarText);
-        Button onclickLayoutRight = (Button) findViewById(R.id.onclickLayoutRight);
-        LinearLayout ll_qiangdan = (LinearLayout) findViewById(R.id.ll_qiangdan);
-        LinearLayout ll_baojia = (LinearLayout) findViewById(R.id.ll_baojia);
-        lv_list = (ListView) findViewById(R.id.lv_list);
-        et_offer = (EditText) findViewById(R.id.et_offer);
-        ll_bottom = (LinearLayout) findViewById(R.id.ll_bottom);
+        TextView actionbarText = findViewById(R.id.actionbarText);
+        Button onclickLayoutRight = findViewById(R.id.onclickLayoutRight);
+        LinearLayout ll_qiangdan = findViewById(R.id.ll_qiangdan);
+        LinearLayout ll_baojia = findViewById(R.id.ll_baojia);
+        lv_list = findViewById(R.id.lv_list);
+        et_offer = findViewById(R.id.et_offer);
+        ll_bottom = findViewById(R.id.ll_bottom);
         newSupplyBean = (NewSupplyBean) getIntent().getSerializableExtra("bean");
         String flag = getIntent().getStringExtra("flag");
         onclickLayoutRight.setVisibility(View.GONE);

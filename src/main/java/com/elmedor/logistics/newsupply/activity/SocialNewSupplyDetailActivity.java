@@ -167,25 +167,25 @@ public class SocialNewSupplyDetailActivity extends BaseActivity implements View.
     }
 
     private void initheadview() {
-        tv_contract_number = (TextView) headview.findViewById(R.id.tv_contract_number);
-        tv_corpName = (TextView) headview.findViewById(R.id.tv_corpName);
-        llGoods = (LinearLayout) headview.findViewById(R.id.llGoods);
-        tv_customer = (TextView) headview.findViewById(R.id.tv_customer);
-        tv_targetPlace = (TextView) headview.findViewById(R.id.tv_targetPlace);
-        tv_targetname = (TextView) headview.findViewById(R.id.tv_targetname);
-        tv_targetphone = (TextView) headview.findViewById(R.id.tv_targetphone);
-        tv_putGoodsPlace = (TextView) headview.findViewById(R.id.tv_putGoodsPlace);
-        tv_putgoodname = (TextView) headview.findViewById(R.id.tv_putgoodname);
-        tv_putgoodphone = (TextView) headview.findViewById(R.id.tv_putgoodphone);
-        tv_allweight = (TextView) headview.findViewById(R.id.tv_allweight);
-        tv_sendform = (TextView) headview.findViewById(R.id.tv_sendform);
-        tv_privcetype = (TextView) headview.findViewById(R.id.tv_privcetype);
-        tv_transportprice = (TextView) headview.findViewById(R.id.tv_transportprice);
-        tv_creattime = (TextView) headview.findViewById(R.id.tv_creattime);
-        tv_allprice = (TextView) headview.findViewById(R.id.tv_allprice);
-        tvDistance = (TextView) headview.findViewById(R.id.tvDistance);
-        tvCustomerText = (TextView) headview.findViewById(R.id.tvCustomerText);
-        tvAllweightText = (TextView) headview.findViewById(R.id.tvAllweightText);
+        tv_contract_number = headview.findViewById(R.id.tv_contract_number);
+        tv_corpName = headview.findViewById(R.id.tv_corpName);
+        llGoods = headview.findViewById(R.id.llGoods);
+        tv_customer = headview.findViewById(R.id.tv_customer);
+        tv_targetPlace = headview.findViewById(R.id.tv_targetPlace);
+        tv_targetname = headview.findViewById(R.id.tv_targetname);
+        tv_targetphone = headview.findViewById(R.id.tv_targetphone);
+        tv_putGoodsPlace = headview.findViewById(R.id.tv_putGoodsPlace);
+        tv_putgoodname = headview.findViewById(R.id.tv_putgoodname);
+        tv_putgoodphone = headview.findViewById(R.id.tv_putgoodphone);
+        tv_allweight = headview.findViewById(R.id.tv_allweight);
+        tv_sendform = headview.findViewById(R.id.tv_sendform);
+        tv_privcetype = headview.findViewById(R.id.tv_privcetype);
+        tv_transportprice = headview.findViewById(R.id.tv_transportprice);
+        tv_creattime = headview.findViewById(R.id.tv_creattime);
+        tv_allprice = headview.findViewById(R.id.tv_allprice);
+        tvDistance = headview.findViewById(R.id.tvDistance);
+        tvCustomerText = headview.findViewById(R.id.tvCustomerText);
+        tvAllweightText = headview.findViewById(R.id.tvAllweightText);
         llGoods.setVisibility(View.GONE);
         if (newSupplyBean != null) {
             // Bill type "2" reuses the same header with the labels changed.

@@ -412,11 +412,11 @@ public class NewSupplyFragment extends Fragment implements XListView.IXListViewL
     private void showBottomDialog(List<DictListBean> list, TextView textView) {
         dialog = new Dialog(getActivity(), R.style.dialog_bottom_style);
         View inflate = View.inflate(getActivity(), R.layout.bottom_dialog, null);
-        LinearLayout ll_type = (LinearLayout) inflate.findViewById(R.id.ll_type);
+        LinearLayout ll_type = inflate.findViewById(R.id.ll_type);
         ll_type.setVisibility(View.GONE);
-        ListView listView = (ListView) inflate.findViewById(R.id.lv_list);
+        ListView listView = inflate.findViewById(R.id.lv_list);
         listView.setVisibility(View.VISIBLE);
-        TextView tv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -502,11 +502,11 @@ public class CompleteLogInfoActivity extends BaseActivity implements View.OnClic
         dialog = new Dialog(CompleteLogInfoActivity.this, R.style.dialog_bottom_style);
         //加载视图
         View view = View.inflate(CompleteLogInfoActivity.this, R.layout.bottom_dialog, null);
-        LinearLayout ll_type = (LinearLayout) view.findViewById(R.id.ll_type);
+        LinearLayout ll_type = view.findViewById(R.id.ll_type);
         ll_type.setVisibility(View.GONE);
-        ListView listView = (ListView) view.findViewById(R.id.lv_list);
+        ListView listView = view.findViewById(R.id.lv_list);
         listView.setVisibility(View.VISIBLE);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
         //取消
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

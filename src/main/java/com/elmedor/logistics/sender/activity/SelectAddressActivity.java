@@ -226,11 +226,11 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
     private void showBottomDialog(final List<DictListBean>list,final TextView textView) {
         dialog = new Dialog(this, R.style.dialog_bottom_style);
         View v = View.inflate(this, R.layout.bottom_dialog, null);
-        LinearLayout ll_type = (LinearLayout) v.findViewById(R.id.ll_type);
+        LinearLayout ll_type = v.findViewById(R.id.ll_type);
         ll_type.setVisibility(View.GONE);
-        ListView lv_list = (ListView) v.findViewById(R.id.lv_list);
+        ListView lv_list = v.findViewById(R.id.lv_list);
         lv_list.setVisibility(View.VISIBLE);
-        TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = v.findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -435,12 +435,12 @@ public class UnsendFragment extends Fragment implements XListView.IXListViewList
         dialog = new Dialog(getActivity(), R.style.dialog_bottom_style);
         //2、设置布局
         View view1 = View.inflate(getActivity(), R.layout.bottom_dialog, null);
-        LinearLayout ll_type = (LinearLayout) view1.findViewById(R.id.ll_type);
+        LinearLayout ll_type = view1.findViewById(R.id.ll_type);
         ll_type.setVisibility(View.GONE);
-        ListView listView = (ListView) view1.findViewById(R.id.lv_list);
+        ListView listView = view1.findViewById(R.id.lv_list);
         listView.setVisibility(View.VISIBLE);
         //设置取消按钮的点击事件
-        TextView btn_cancel = (TextView) view1.findViewById(R.id.tv_cancel);
+        TextView btn_cancel = view1.findViewById(R.id.tv_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -127,35 +127,35 @@ public class DispatchDeteilActivity extends BaseActivity implements View.OnClick
     }
 
     private void initheadview() {
-        tvdispatchnumber = (TextView) headview.findViewById(R.id.tvdispatchnumber);
-        state = (TextView) headview.findViewById(R.id.state);
-        tvtransportcode = (TextView) headview.findViewById(R.id.tvtransportcode);
-        tvcarno = (TextView) headview.findViewById(R.id.tvcarno);
-        tvdrivername = (TextView) headview.findViewById(R.id.tvdrivername);
-        tvdriverphone = (TextView) headview.findViewById(R.id.tvdriverphone);
-        tvdrivernameName = (TextView) headview.findViewById(R.id.tvdrivernameName);
-        tvdriverphoneName = (TextView) headview.findViewById(R.id.tvdriverphoneName);
-        tvcarriername = (TextView) headview.findViewById(R.id.tvcarriername);
-        tvnccarriername = (TextView) headview.findViewById(R.id.tvnccarriername);
+        tvdispatchnumber = headview.findViewById(R.id.tvdispatchnumber);
+        state = headview.findViewById(R.id.state);
+        tvtransportcode = headview.findViewById(R.id.tvtransportcode);
+        tvcarno = headview.findViewById(R.id.tvcarno);
+        tvdrivername = headview.findViewById(R.id.tvdrivername);
+        tvdriverphone = headview.findViewById(R.id.tvdriverphone);
+        tvdrivernameName = headview.findViewById(R.id.tvdrivernameName);
+        tvdriverphoneName = headview.findViewById(R.id.tvdriverphoneName);
+        tvcarriername = headview.findViewById(R.id.tvcarriername);
+        tvnccarriername = headview.findViewById(R.id.tvnccarriername);
 
-        tvcarrierphone = (TextView) headview.findViewById(R.id.tvcarrierphone);
+        tvcarrierphone = headview.findViewById(R.id.tvcarrierphone);
 
 
-        tvputgoodaddress = (TextView) headview.findViewById(R.id.tvputgoodaddress);
-        tvputgoodname = (TextView) headview.findViewById(R.id.tvputgoodname);
-        tvputgoodphone = (TextView) headview.findViewById(R.id.tvputgoodphone);
-        tvallweight = (TextView) headview.findViewById(R.id.tvallweight);
-        tvresidueweight = (TextView) headview.findViewById(R.id.tvresidueweight);
-        tvcreattime = (TextView) headview.findViewById(R.id.tvcreattime);
-        tvTargetPlaceData = (TextView) headview.findViewById(R.id.tvTargetPlaceData);
-        tvDistance = (TextView) headview.findViewById(R.id.tvDistance);
+        tvputgoodaddress = headview.findViewById(R.id.tvputgoodaddress);
+        tvputgoodname = headview.findViewById(R.id.tvputgoodname);
+        tvputgoodphone = headview.findViewById(R.id.tvputgoodphone);
+        tvallweight = headview.findViewById(R.id.tvallweight);
+        tvresidueweight = headview.findViewById(R.id.tvresidueweight);
+        tvcreattime = headview.findViewById(R.id.tvcreattime);
+        tvTargetPlaceData = headview.findViewById(R.id.tvTargetPlaceData);
+        tvDistance = headview.findViewById(R.id.tvDistance);
 
-        tvAllweightText = (TextView) headview.findViewById(R.id.tvAllweightText);
-        tvResidueweightText = (TextView) headview.findViewById(R.id.tvResidueweightText);
-        llResidueweightText = (LinearLayout) headview.findViewById(R.id.llResidueweightText);
-        tvCustomerName = (TextView) headview.findViewById(R.id.tvCustomerName);
-        linearChangeCarNo = (LinearLayout) headview.findViewById(R.id.linearChangeCarNo);
-        tvChangeCarNo = (TextView) headview.findViewById(R.id.tvChangeCarNo);
+        tvAllweightText = headview.findViewById(R.id.tvAllweightText);
+        tvResidueweightText = headview.findViewById(R.id.tvResidueweightText);
+        llResidueweightText = headview.findViewById(R.id.llResidueweightText);
+        tvCustomerName = headview.findViewById(R.id.tvCustomerName);
+        linearChangeCarNo = headview.findViewById(R.id.linearChangeCarNo);
+        tvChangeCarNo = headview.findViewById(R.id.tvChangeCarNo);
 
         // Only driverType "6" shows the changed car number row.
         if ("6".equals(driverType)) {

@@ -87,37 +87,37 @@ public class TransportDetailActivity extends BaseActivity implements View.OnClic
         // the remaining-amount row.
         headview = LayoutInflater.from(this).inflate(R.layout.supplydetail_headlayout, null);
         lv_list.addHeaderView(headview);
-        ll_corpName = (LinearLayout) headview.findViewById(R.id.ll_corpName);
-        ll_residue = (LinearLayout) headview.findViewById(R.id.ll_residue);
+        ll_corpName = headview.findViewById(R.id.ll_corpName);
+        ll_residue = headview.findViewById(R.id.ll_residue);
         ll_corpName.setVisibility(View.GONE);
         ll_residue.setVisibility(View.VISIBLE);
         initheadview();
     }
 
     private void initheadview() {
-        tvNumber = (TextView) headview.findViewById(R.id.tvNumber);
-        tv_contract_number = (TextView) headview.findViewById(R.id.tv_contract_number);
-        tvGoodsNo = (TextView) headview.findViewById(R.id.tvGoodsNo);
-        tvDistance = (TextView) headview.findViewById(R.id.tvDistance);
-        tv_customer = (TextView) headview.findViewById(R.id.tv_customer);
-        tv_targetPlace = (TextView) headview.findViewById(R.id.tv_targetPlace);
-        tv_targetname = (TextView) headview.findViewById(R.id.tv_targetname);
-        tv_targetphone = (TextView) headview.findViewById(R.id.tv_targetphone);
-        tv_putGoodsPlace = (TextView) headview.findViewById(R.id.tv_putGoodsPlace);
-        tv_putgoodname = (TextView) headview.findViewById(R.id.tv_putgoodname);
-        tv_putgoodphone = (TextView) headview.findViewById(R.id.tv_putgoodphone);
-        tv_allweight = (TextView) headview.findViewById(R.id.tv_allweight);
-        tv_sendform = (TextView) headview.findViewById(R.id.tv_sendform);
-        tv_privcetype = (TextView) headview.findViewById(R.id.tv_privcetype);
-        tv_transportprice = (TextView) headview.findViewById(R.id.tv_transportprice);
-        tv_creattime = (TextView) headview.findViewById(R.id.tv_creattime);
-        tv_allprice = (TextView) headview.findViewById(R.id.tv_allprice);
-        tv_residueweight = (TextView) headview.findViewById(R.id.tv_residueweight);
-        state = (TextView) headview.findViewById(R.id.state);
+        tvNumber = headview.findViewById(R.id.tvNumber);
+        tv_contract_number = headview.findViewById(R.id.tv_contract_number);
+        tvGoodsNo = headview.findViewById(R.id.tvGoodsNo);
+        tvDistance = headview.findViewById(R.id.tvDistance);
+        tv_customer = headview.findViewById(R.id.tv_customer);
+        tv_targetPlace = headview.findViewById(R.id.tv_targetPlace);
+        tv_targetname = headview.findViewById(R.id.tv_targetname);
+        tv_targetphone = headview.findViewById(R.id.tv_targetphone);
+        tv_putGoodsPlace = headview.findViewById(R.id.tv_putGoodsPlace);
+        tv_putgoodname = headview.findViewById(R.id.tv_putgoodname);
+        tv_putgoodphone = headview.findViewById(R.id.tv_putgoodphone);
+        tv_allweight = headview.findViewById(R.id.tv_allweight);
+        tv_sendform = headview.findViewById(R.id.tv_sendform);
+        tv_privcetype = headview.findViewById(R.id.tv_privcetype);
+        tv_transportprice = headview.findViewById(R.id.tv_transportprice);
+        tv_creattime = headview.findViewById(R.id.tv_creattime);
+        tv_allprice = headview.findViewById(R.id.tv_allprice);
+        tv_residueweight = headview.findViewById(R.id.tv_residueweight);
+        state = headview.findViewById(R.id.state);
         state.setVisibility(View.VISIBLE);
-        tvCustomerText = (TextView) headview.findViewById(R.id.tvCustomerText);
-        tvAllweightText = (TextView) headview.findViewById(R.id.tvAllweightText);
-        tvResidueText = (TextView) headview.findViewById(R.id.tvResidueText);
+        tvCustomerText = headview.findViewById(R.id.tvCustomerText);
+        tvAllweightText = headview.findViewById(R.id.tvAllweightText);
+        tvResidueText = headview.findViewById(R.id.tvResidueText);
         tvNumber.setText("运输单号：");
 
         // Bill type "2" relabels the header as supplier and grab weight and shows weight only.

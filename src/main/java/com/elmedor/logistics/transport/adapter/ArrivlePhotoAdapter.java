@@ -50,8 +50,8 @@ public class ArrivlePhotoAdapter extends BaseAdapter {
 		// A new row is inflated on every call and convertView is ignored, so the red colour set
 		// for type "2" never carries over to another row.
 		View view = View.inflate(context, R.layout.item_arrivle_photo, null);
-		ImageView iv = (ImageView) view.findViewById(R.id.ivPhoto);
-		TextView tvTypeName = (TextView) view.findViewById(R.id.tvTypeName);
+		ImageView iv = view.findViewById(R.id.ivPhoto);
+		TextView tvTypeName = view.findViewById(R.id.tvTypeName);
 
 		// Types other than "1" and "2" keep the layout's default label and load no image.
 		if ("1".equals(photoList.get(position).getType())) {

@@ -63,7 +63,7 @@ public class DictAdapter extends BaseAdapter {
 
 			holder = new ViewHolder();
 			convertView = View.inflate(context, R.layout.dictlist_item, null);
-			holder.tv_item = (TextView) convertView.findViewById(R.id.tv_item);
+			holder.tv_item = convertView.findViewById(R.id.tv_item);
 			holder.view = convertView.findViewById(R.id.view);
 			convertView.setTag(holder);
 		} else {

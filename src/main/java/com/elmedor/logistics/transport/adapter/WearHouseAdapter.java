@@ -46,7 +46,7 @@ public class WearHouseAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = View.inflate(context, R.layout.dictlist_item, null);
-			holder.tv_item = (TextView) convertView.findViewById(R.id.tv_item);
+			holder.tv_item = convertView.findViewById(R.id.tv_item);
 			holder.view =  convertView.findViewById(R.id.view);
 			convertView.setTag(holder);
 		} else {

@@ -763,11 +763,11 @@ public class TransportFragment extends Fragment implements XListView.IXListViewL
     private void showBottomDialog(List<DictListBean> list, TextView textview) {
         dialog = new Dialog(getActivity(), R.style.dialog_bottom_style);
         View dialogView = View.inflate(getActivity(), R.layout.bottom_dialog, null);
-        LinearLayout ll_type = (LinearLayout) dialogView.findViewById(R.id.ll_type);
+        LinearLayout ll_type = dialogView.findViewById(R.id.ll_type);
         ll_type.setVisibility(View.GONE);
-        ListView listView = (ListView) dialogView.findViewById(R.id.lv_list);
+        ListView listView = dialogView.findViewById(R.id.lv_list);
         listView.setVisibility(View.VISIBLE);
-        TextView tv_cancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
