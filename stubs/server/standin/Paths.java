@@ -109,7 +109,7 @@ final class Paths {
             if (!s(o, k + "Code").isEmpty()) o.addProperty(k + "Name", S.dict("region", s(o, k + "Code")));
     }
 
-    // ---- start and account (issue 7)
+    // ---- start and account
 
     private static void account() {
         on("app/user/loginAction", r -> {
@@ -200,7 +200,7 @@ final class Paths {
                 .map(d -> obj("codeKey", s(d, "codeValue"), "codeValue", s(d, "codeKey"))).collect(Collectors.toList())));
     }
 
-    // ---- home grid, violations, location, queue (issue 8)
+    // ---- home grid, violations, location, queue
 
     private static void home() {
         on("app/drivercar/errorCarListData", r -> list(r, "violations", o -> true,
@@ -276,7 +276,7 @@ final class Paths {
         return in;
     }
 
-    // ---- own cars and drivers, admissions, car and driver changes (issue 9)
+    // ---- own cars and drivers, admissions, car and driver changes
 
     private static void carsAndDrivers() {
         on("app/transport/carList", r -> {
@@ -403,7 +403,7 @@ final class Paths {
         return ok(msg);
     }
 
-    // ---- sales and purchase transport orders, dispatch details, bills, notices, carriers (issue 10)
+    // ---- sales and purchase transport orders, dispatch details, bills, notices, carriers
 
     private static void transportOrders() {
         on("app/transorder/listCarrierData", r -> list(r, "transOrders", o -> mine(o, r) && "1".equals(s(o, "billType")), ORDER_FILTERS));
@@ -501,7 +501,7 @@ final class Paths {
         on("app/transorder/ncCarrierData", r -> list(r, "corps", o -> "C".equals(s(o, "corpType")), "carrierName:corpName"));
     }
 
-    // ---- sender: goods bills, logistics info, sent orders (issue 11)
+    // ---- sender: goods bills, logistics info, sent orders
 
     private static void sender() {
         on("app/newgoods/listWaitData", r -> list(r, "goodsBills", o -> mine(o, r),
@@ -597,7 +597,7 @@ final class Paths {
         });
     }
 
-    // ---- new supply orders, quotes, steel-plant orders (issue 12)
+    // ---- new supply orders, quotes, steel-plant orders
 
     private static void supply() {
         on("app/newgoods/listData", r -> list(r, "goodsOrders", o -> "1".equals(s(o, "status"))
@@ -658,7 +658,7 @@ final class Paths {
         on("app/transorder/listEngineerData", r -> list(r, "engTrans", o -> mine(o, r), "goodsOrderCode,targetPlace,beginTime,endTime"));
     }
 
-    // ---- transport orders and dispatching (issue 13)
+    // ---- transport orders and dispatching
 
     private static void dispatching() {
         on("app/transorder/listTransorderData", r -> list(r, "transOrders", o -> mine(o, r), ORDER_FILTERS + ",arriveCode:arrivePlanCode,grabCorpType:corpType"));

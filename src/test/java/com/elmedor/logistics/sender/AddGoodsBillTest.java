@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 6 of issue 11: add a goods bill (添加) from its places, warehouse, bill of lading and one goods line. */
+/** Add a goods bill (添加) from its places, warehouse, bill of lading and one goods line. */
 public class AddGoodsBillTest extends SenderTestBase {
 
     private AddOrderActivity adding() {

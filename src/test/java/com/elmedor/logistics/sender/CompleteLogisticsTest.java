@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 4 and 5 of issue 11: complete a bill's logistics info, choose its directed carrier. */
+/** Complete a bill's logistics info, choose its directed carrier. */
 public class CompleteLogisticsTest extends SenderTestBase {
 
     private CompleteLogInfoActivity completing(String bill) {

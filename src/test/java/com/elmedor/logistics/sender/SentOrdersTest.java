@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** Jobs 7-9 of issue 11: the sent goods orders (已发货源单), an order's goods and carriers, cancel an order. */
+/** The sent goods orders (已发货源单), an order's goods and carriers, cancel an order. */
 public class SentOrdersTest extends SenderTestBase {
 
     @Test

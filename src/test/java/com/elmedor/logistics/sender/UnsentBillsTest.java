@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 1-3 of issue 11: the unsent goods bills (tab 待发货), a bill's goods lines, publish and withdraw. */
+/** The unsent goods bills (tab 待发货), a bill's goods lines, publish and withdraw. */
 public class UnsentBillsTest extends SenderTestBase {
 
     @Test
