@@ -160,10 +160,6 @@ public class ModifyCarAndDriverActivity extends BaseActivity implements View.OnC
         }
     }
 
-    /**
-     * Requests one page of cars, filtered by the trimmed car number (empty is sent as is) and the
-     * dispatch order code.
-     */
     private void rollBackPage() {
         // A failed load-more gives its page back, so the next one asks for it again.
         if (!"1".equals(page)) {
@@ -172,6 +168,10 @@ public class ModifyCarAndDriverActivity extends BaseActivity implements View.OnC
         }
     }
 
+    /**
+     * Requests one page of cars, filtered by the trimmed car number (empty is sent as is) and the
+     * dispatch order code.
+     */
     private void getCarDate() {
         String carNo = etCarNo.getText().toString().trim();
         if (CommonUtils.getNetworkRequest(ModifyCarAndDriverActivity.this)) {

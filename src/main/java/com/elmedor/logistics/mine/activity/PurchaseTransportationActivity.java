@@ -281,9 +281,7 @@ public class PurchaseTransportationActivity extends BaseActivity implements XLis
             mLoadingDialog.dismiss();
         }
     }
-    /**
-     * A new adapter is built on every page-1 result. Its refresh callback reloads from page 1.
-     */
+
     private void rollBackPage() {
         // A failed load-more gives its page back, so the next one asks for it again.
         if (!"1".equals(page)) {
@@ -292,6 +290,9 @@ public class PurchaseTransportationActivity extends BaseActivity implements XLis
         }
     }
 
+    /**
+     * A new adapter is built on every page-1 result. Its refresh callback reloads from page 1.
+     */
     private void setAdapter(List<PurchaseBean> list) {
         adapter = new PurchaseListAdapter(this, list);
         xlList.setAdapter(adapter);

@@ -330,11 +330,6 @@ public class SalesTransportationActivity extends BaseActivity implements XListVi
         }
     }
 
-    /**
-     * 设置适配器
-     *
-     * @param list
-     */
     private void rollBackPage() {
         // A failed load-more gives its page back, so the next one asks for it again.
         if (!"1".equals(page)) {
@@ -343,6 +338,11 @@ public class SalesTransportationActivity extends BaseActivity implements XListVi
         }
     }
 
+    /**
+     * 设置适配器
+     *
+     * @param list
+     */
     private void setAdapter(List<SalesBean> list) {
         adapter = new SalesListAdapter(this, list);
         xlList.setAdapter(adapter);

@@ -166,11 +166,6 @@ public class SelectTransferActivity extends BaseActivity implements View.OnClick
 		}
 	}
 
-	/**
-	 * 适配器
-	 *
-	 * @param mlist 传入适配器的数据
-	 */
 	private void rollBackPage() {
 		// A failed load-more gives its page back, so the next one asks for it again.
 		if (!"1".equals(page)) {
@@ -179,6 +174,11 @@ public class SelectTransferActivity extends BaseActivity implements View.OnClick
 		}
 	}
 
+	/**
+	 * 适配器
+	 *
+	 * @param mlist 传入适配器的数据
+	 */
 	private void setAdapter( final List<TransferItemBean> mlist) {
 		adapter = new SelectTransferAdapter(SelectTransferActivity.this, mlist);
 		xl_list.setAdapter(adapter);
