@@ -177,7 +177,6 @@ public class PurchaseDispatchDetailsActivity extends BaseActivity implements Vie
             map.put("carNo", carNo);
             map.put("endTime", endTime);
             map.put("beginTime", beginTime);
-            list = new ArrayList<>();
             HttpUtils.listDataPurchaseDispatchDetail(map, new Consumer<BaseBean<PurchaseDispatchBean>>() {
                 @Override
                 public void accept(BaseBean<PurchaseDispatchBean> bean) throws Exception {
