@@ -29,16 +29,11 @@ public class ViolationCarRecordAdapter extends BaseAdapter {
     private Context context;
     private List<ViolationCarRecordBean> list;
     private DealLisener dealLisener;
-    /**
-     * getView makes a fresh list for each row it binds, so row adapters do not share one.
-     */
-    private List<String> buttonNameList;
 
     public ViolationCarRecordAdapter(Context context, List<ViolationCarRecordBean> list, DealLisener dealLisener) {
         this.context = context;
         this.list = list;
         this.dealLisener = dealLisener;
-        buttonNameList = new ArrayList<>();
     }
 
     @Override
@@ -84,7 +79,8 @@ public class ViolationCarRecordAdapter extends BaseAdapter {
 
         //创建所有的按钮
         holder.recycle.removeAllViews();
-        buttonNameList = new ArrayList<>();
+        // Each row gets its own list, so row adapters do not share one.
+        List<String> buttonNameList = new ArrayList<>();
         // Buttons arrive as one comma-separated string; null or empty gives no buttons. Example:
         // "审核,,查看照片" splits to "审核", "", "查看照片", and the blank entry is dropped.
         if (!TextUtils.isEmpty(list.get(position).getButtons())) {
