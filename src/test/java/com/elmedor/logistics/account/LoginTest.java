@@ -23,6 +23,7 @@ public class LoginTest extends AccountBase {
         assertEquals("王晓明|sender|U001|2|13800000001", pref("userName") + "|" + pref("loginName") + "|" + pref("userCode")
                 + "|" + pref("checkStatus") + "|" + pref("phone"));
         assertEquals("S01|日照钢铁销售有限公司|S|0", pref("corpCode") + "|" + pref("corpName") + "|" + pref("corpType") + "|" + pref("driverType"));
+        assertEquals("the password is not kept", "", pref("password"));
         assertEquals("U001", RuntimeEnvironment.getApplication().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getString("alias", null));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tabSender).getVisibility());
     }

@@ -94,7 +94,6 @@ public class LoginAndRegisterImpl {
                             PreforenceUtils.setData("userCode",loginEntity.getUser().getUserCode());
                             PreforenceUtils.setData("checkStatus",loginEntity.getUser().getCheckStatus());
                             PreforenceUtils.setData("phone",loginEntity.getUser().getPhone());
-                            PreforenceUtils.setData("password",password);
                         }
                     }
                     corpTypeThis = null;
