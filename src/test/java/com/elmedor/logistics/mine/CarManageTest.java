@@ -131,7 +131,7 @@ public class CarManageTest extends CarDriverSteps {
     }
 
     @Test
-    public void carrierSetsTheDefaultCarAndItsHiddenUnbindStillUnbinds() {
+    public void carrierSetsTheDefaultCarAndUnbindsAnother() {
         records("cars", c -> true).forEach(this::keep);
         JsonObject spare = fixture("cars", car("CAR9301", "鲁L93001"));
         MainActivity main = carrier();
@@ -143,10 +143,11 @@ public class CarManageTest extends CarDriverSteps {
         waitUntil(() -> "1".equals(f(spare, "isDefault")));
         assertEquals("0", f(record("cars", "carNo", "鲁L12345"), "isDefault"));
 
-        View row = row(cars, R.id.xl_list, "鲁L93001");
-        assertEquals(View.GONE, row.findViewById(R.id.llDelectBinding).getVisibility());
-        tap(row, R.id.tvDelectBinding);
-        waitUntil(() -> f(spare, "parties").isEmpty());
-        assertTrue(waitUntil(() -> row(cars, R.id.xl_list, "鲁L93001") == null));
+        // the car that is no longer the default offers unbinding; the new default does not
+        assertTrue(waitUntil(() -> row(cars, R.id.xl_list, "鲁L12345").findViewById(R.id.llDelectBinding).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, row(cars, R.id.xl_list, "鲁L93001").findViewById(R.id.llDelectBinding).getVisibility());
+        tap(row(cars, R.id.xl_list, "鲁L12345"), R.id.tvDelectBinding);
+        waitUntil(() -> !f(record("cars", "carNo", "鲁L12345"), "parties").contains("C01"));
+        assertTrue(waitUntil(() -> row(cars, R.id.xl_list, "鲁L12345") == null));
     }
 }

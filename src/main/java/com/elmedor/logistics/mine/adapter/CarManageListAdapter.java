@@ -161,7 +161,6 @@ public class CarManageListAdapter extends BaseAdapter {
 			}
 		});
 		
-		holder.llDelectBinding.setVisibility(View.GONE);
 		holder.tvDelectBinding.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
