@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.elmedor.logistics.R;
@@ -39,6 +40,19 @@ public class NewSupplyRulesTest extends SupplyTestBase {
         assertFalse(screen.isFinishing());
         assertEquals(left, n(order, "leftWeight"), 1e-9);
         assertEquals(taken, server.table("transOrders").size());
+    }
+
+    @Test
+    public void aReusedLineViewWritesOnlyToTheLineItNowShows() {
+        ListView lines = socialScreen("GO001").findViewById(R.id.lv_list);
+        View view = rows(lines).get(0);
+        String first = text(view, R.id.tv_jiancount) + "|" + text(view, R.id.tvweightcount);
+        // the list hands the first line's view over to the second line, as on a scroll
+        ((HeaderViewListAdapter) lines.getAdapter()).getWrappedAdapter().getView(1, view, lines);
+        ((EditText) view.findViewById(R.id.tv_jiancount)).setText("3");
+        ((EditText) view.findViewById(R.id.tvweightcount)).setText("4");
+        assertEquals(first, text(rows(lines).get(0), R.id.tv_jiancount) + "|" + text(rows(lines).get(0), R.id.tvweightcount));
+        assertEquals("3|4", text(rows(lines).get(1), R.id.tv_jiancount) + "|" + text(rows(lines).get(1), R.id.tvweightcount));
     }
 
     @Test

@@ -120,7 +120,10 @@ public class SocialSupplyDetailAdapter extends BaseAdapter{
 		
 		
 		//监听
-		vh.tv_jiancount.addTextChangedListener(new TextWatcher() {
+		// A row's watchers are added once, on its first bind, and read the row's current position
+		// from the tag, so a recycled row neither stacks watchers nor writes to the row it showed.
+		final ViewHolder holder = vh;
+		if (!vh.watched) vh.tv_jiancount.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 			}
@@ -134,6 +137,7 @@ public class SocialSupplyDetailAdapter extends BaseAdapter{
 			public void afterTextChanged(Editable s) {
 				// Blank or whitespace-only text leaves the stored quantity unchanged, and so does a
 				// non-numeric entry such as a lone ".".
+				int position = (Integer) holder.tv_jiancount.getTag();
 				if (!TextUtils.isEmpty(s.toString().trim())) {
 					double jiancount;
 					try {
@@ -161,7 +165,7 @@ public class SocialSupplyDetailAdapter extends BaseAdapter{
 			}
 		});
 		
-		vh.tvweightcount.addTextChangedListener(new TextWatcher() {
+		if (!vh.watched) vh.tvweightcount.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 			}
@@ -174,6 +178,7 @@ public class SocialSupplyDetailAdapter extends BaseAdapter{
 			public void afterTextChanged(Editable s) {
 				// Same rule as the quantity box, applied to weight. An empty total weight counts
 				// as 0.
+				int position = (Integer) holder.tvweightcount.getTag();
 				if (!TextUtils.isEmpty(s.toString().trim())) {
 					double weight;
 					try {
@@ -198,6 +203,7 @@ public class SocialSupplyDetailAdapter extends BaseAdapter{
 				} 
 			}
 		});
+		vh.watched = true;
 		
 		// A row with no entered quantity defaults to its full quantity, so the box starts filled
 		// with the total.
@@ -273,6 +279,7 @@ public class SocialSupplyDetailAdapter extends BaseAdapter{
 		LinearLayout lljiancount;
 		@InjectView(R.id.llNumber)
 		LinearLayout llNumber;
+		boolean watched;
 		
 		ViewHolder(View view) {
 			ButterKnife.inject(this, view);
