@@ -52,13 +52,13 @@ public class DataActualDialogUtil {
             public void onClick(View v) {
                 SActualWeight=actualWeight.getText().toString().trim();
                 SactualQuantity=actualQuantity.getText().toString().trim();
-                getMyClickMethod.cancleMethod(dlg);
+                getMyClickMethod.confirmMethod(dlg,SActualWeight,SactualQuantity);
             }
         });
         noBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               getMyClickMethod.confirmMethod(dlg,SActualWeight,SactualQuantity);
+               getMyClickMethod.cancleMethod(dlg);
             }
         });
     }
