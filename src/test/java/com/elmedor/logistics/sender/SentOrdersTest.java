@@ -73,10 +73,17 @@ public class SentOrdersTest extends SenderTestBase {
         String bill = fresh("GB003"), order = fresh("GO001");
         fixture("goodsBills", "goodsBillCode", "GB003", bill);
         fixture("goodsOrders", "goodsOrderCode", "GO001", order, "goodsBillCode", bill);
+        for (int i = 0; i < 8; i++) fixture("goodsOrders", "goodsOrderCode", "GO002", fresh("GO002"));
         ListView list = tab(2);
+        // a second page is shown before the cancel; the list then reloads from the first page
+        main.getSupportFragmentManager().getFragments().stream().filter(SentFragment.class::isInstance)
+                .forEach(f -> ((SentFragment) f).onLoadMore());
+        assertTrue(waitUntil(() -> rows(list).size() == 12));
         tap(row(list, R.id.goodsOrderCode, order), R.id.bt_cancel);
         confirm("确认撤销吗？");
         assertTrue(waitUntil(() -> textOf(row(list, R.id.goodsOrderCode, order), R.id.OrderStatus).equals("已撤销")));
+        assertEquals(10, new HashSet<>(column(list, R.id.goodsOrderCode)).size());
+        assertEquals(10, rows(list).size());
         assertEquals("撤销成功", latestToast());
         assertEquals("3", s(record("goodsOrders", "goodsOrderCode", order), "status"));
         assertEquals("1", s(record("goodsBills", "goodsBillCode", bill), "status"));

@@ -364,12 +364,14 @@ public class SentFragment extends Fragment implements XListView.IXListViewListen
 
 	private void setAdapter(List<SentBean> list) {
 		// A new adapter is built for every non-empty or empty first page. Its refresh callback
-		// refetches with the current page and filters.
+		// reloads from page 1 with the current filters.
 		adapter=new SentListAdapter(getActivity(),list);
 		xl_list.setAdapter(adapter);
 		adapter.setOncheckChanged(new SentListAdapter.OnSendRefreshListener() {
 			@Override
 			public void setSelectID(int weigh) {
+				pageInt=1;
+				page="1";
 				getData();
 			}
 		});
