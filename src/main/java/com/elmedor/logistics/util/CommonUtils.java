@@ -69,12 +69,12 @@ public class CommonUtils {
      * position that the service's parked check compares with, and the reply sets SUBMIT_SUCCESS.
      */
     public static void submitLocation(Context context, HistoryPointEntity entity, String type) {
-        MyApplication.lastLat = entity.getLat();
-        MyApplication.lastLon = entity.getLon();
         if (!getNetworkStatus(context)) {
             MyApplication.SUBMIT_SUCCESS = false;
             return;
         }
+        MyApplication.lastLat = entity.getLat();
+        MyApplication.lastLon = entity.getLon();
         HashMap<String, String> map = new HashMap<>();
         map.put("points", new Gson().toJson(Collections.singletonList(entity)));
         HttpUtils.submitTrace(map, new Consumer<NormalResultBean>() {

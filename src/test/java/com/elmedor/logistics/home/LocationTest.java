@@ -8,10 +8,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.elmedor.logistics.base.MyApplication;
 import com.elmedor.logistics.bean.HistoryPointEntity;
+import com.elmedor.logistics.service.ServiceLocationSubmit;
 import com.elmedor.logistics.util.PreforenceUtils;
 import com.google.gson.JsonObject;
 
@@ -51,6 +53,27 @@ public class LocationTest extends HomeTestBase {
         assertEquals("35.4", sent.get("lat").getAsString());
         assertEquals("36.0", sent.get("speed").getAsString());
         assertEquals(ADDRESS, sent.get("address").getAsString());
+    }
+
+    @Test
+    public void aPointThatCannotBeSentDoesNotBecomeTheLastPosition() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        position(35.40, 119.53, 10f);
+        int traces = server.table("traces").size();
+        login("person");
+        assertTrue(waitUntil(() -> server.table("traces").size() > traces && "35.4".equals(MyApplication.lastLat)));
+
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        position(35.50, 119.53, 10f);
+        assertTrue(waitUntil(() -> {
+            nextScan();
+            return "35.5".equals(MyApplication.lat);
+        }));
+        // binding the main screen again restarts the service's timer, which sends the point a second later
+        mainScreen.recreate();
+        assertTrue(waitUntil(() -> ShadowLog.getLogsForTag(ServiceLocationSubmit.TAG).stream().anyMatch(l -> l.msg.contains("lat='35.5'"))));
+        assertEquals("35.4", MyApplication.lastLat);
+        assertEquals(traces + 1, server.table("traces").size());
     }
 
     @Test
